@@ -1,0 +1,6 @@
+package com.pelmetia.sdkDemo;
+
+import com.dorrevik.activity.SdkLoadActivity;
+
+public class SplashActivity extends SdkLoadActivity {
+}

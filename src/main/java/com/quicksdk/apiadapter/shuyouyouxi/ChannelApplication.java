@@ -1,0 +1,6 @@
+package com.quicksdk.apiadapter.shuyouyouxi;
+
+import android.app.Application;
+
+public class ChannelApplication extends Application {
+}

@@ -1,0 +1,18 @@
+package com.torvato.sdk.confuse.auth;
+
+import com.torvato.open.interfaces.TorvatoCallback;
+import com.torvato.open.utils.OUtils;
+
+import org.json.JSONObject;
+
+class AuthFailCallback implements TorvatoCallback {
+    final AuthDialogCallback authCallback;
+
+    AuthFailCallback(AuthDialogCallback authCallback) {
+        this.authCallback = authCallback;
+    }
+
+    public void callback(JSONObject jsonObject) {
+        OUtils.callback(authCallback.callback, 2);
+    }
+}

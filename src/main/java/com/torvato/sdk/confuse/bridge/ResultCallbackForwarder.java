@@ -1,0 +1,20 @@
+package com.torvato.sdk.confuse.bridge;
+
+import com.torvato.open.interfaces.TorvatoCallback;
+import com.torvato.open.utils.OUtils;
+
+import org.json.JSONObject;
+
+final class ResultCallbackForwarder implements TorvatoCallback {
+
+    final TorvatoCallback callback;
+
+    ResultCallbackForwarder(TorvatoCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void callback(JSONObject result) {
+        OUtils.callback(this.callback, 1);
+    }
+}
