@@ -173,7 +173,6 @@ public class MainActivity extends Activity {
     
     private void initData() {
         SYSDK.getInstance().onCreate(this);
-        SYSDK.getInstance().initSdk(this,true);
         SYSDK.getInstance().setSdkResultListener(new ISdkResultListener() {
             @Override
             public void onInitSuccess() {
@@ -284,6 +283,7 @@ public class MainActivity extends Activity {
                 LogUtils.i(TAG, "支付失败" + ":cpOrderId_" + cpOrderId + ":errMsg_" + errMsg);
             }
         });
+        SYSDK.getInstance().initSdk(this,true);
     }
 
     @Override

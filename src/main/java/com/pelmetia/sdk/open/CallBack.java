@@ -43,6 +43,8 @@ public class CallBack implements ICallBack {
                 DLLoginInfo item = (DLLoginInfo) data;
                 postLogin(item);
             }
+        }else if (code == CODE_CANCEL){
+            SDKListener.onLoginCancel();
         }else {
             SDKListener.onLoginFailed((String) data);
         }
@@ -85,6 +87,8 @@ public class CallBack implements ICallBack {
         final String cpOrderInfo = params[1];
         if (code == CODE_SUCCESS){
             SDKListener.onPaySuccess(orderNo,cpOrderInfo,"");
+        }else if (code == CODE_CANCEL){
+            SDKListener.onPayCancel(cpOrderInfo);
         }else {
             SDKListener.onPayFailed(cpOrderInfo,"");
         }

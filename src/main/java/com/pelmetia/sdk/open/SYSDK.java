@@ -47,7 +47,6 @@ public class SYSDK {
 
     public void initSdk(Context context,boolean isDebug){
         LogUtils.i(TAG,"initSdk");
-        SDKConfing.TEST_MODE = false;
         LogUtils.DEBUG = true;
         this.context = context;
         setInitThird();

@@ -242,7 +242,6 @@ public class SYSDKManager {
 
             @Override
             public void doFailure(String error_msg, int error_code) {
-                SDKListener.onPayFailed("", error_code + "");
                 postFailure("支付创建订单失败");
             }
 
@@ -285,7 +284,6 @@ public class SYSDKManager {
 
 
             public void doFailure(String error_msg, int error_code) {
-                SDKListener.onPayFailed("", error_code + "");
                 postFailure("获取支付H5失败");
             }
 

@@ -1,0 +1,31 @@
+package com.pelmetia.sdk.certification.http;
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.Map;
+
+/**
+ * POST 请求（在工作线程执行，回调也在工作线程）与签名摘要
+ */
+public class HttpUtils {
+    public static void doPost(String url, Map<String, String> params, Map<String, String> head, String tag, HttpCallBack callBack) {
+        new Thread(new HttpRun(url, params, callBack, head, tag)).start();
+    }
+
+    /**
+     * MD5，小写十六进制
+     */
+    public static String digest(String text) {
+        try {
+            byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
+            StringBuilder sb = new StringBuilder();
+            for (byte b : digest) {
+                sb.append(String.format("%02x", b));
+            }
+            return sb.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

@@ -1,0 +1,363 @@
+package start;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import org.json.JSONObject;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.lang.reflect.Field;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.TimeUnit;
+
+import localserver.LocalServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs a program as a user would: its Application (built by Robolectric from the manifest), its
+ * launcher activity, the activities those start; performs actions and prints what the user sees:
+ * the visible activity and its buttons, each toast, each dialog, the SDK's log lines.
+ * <p>
+ * Actions (separated by ';'): {@code click:<view id name>}, {@code tap:<text on a button>},
+ * {@code input:<view id name>=<text>}, {@code back}, {@code wait:<ms of app time>},
+ * {@code msg:<what>:<json or text>} (a message to the game's NativeHandle).
+ */
+public class Runner {
+
+    public static final String[] QUIET_TAGS = {"Choreographer", "ActivityThread", "Looper", "NetworkSecurityConfig",
+            "ResourcesManager", "CompatChangeReporter", "WindowManager", "ViewRootImpl", "ActivityTaskManager",
+            "AndroidRuntime", "InputEventReceiver", "EGL_emulation", "Configuration", "View", "ApplicationLoaders",
+            "Robolectric", "LifecycleMonitor", "WindowOnBackDispatcher", "AppCompatDelegate", "InsetsController", "LoadedApk", "DisplayManager", "ContextImpl"};
+
+    public final List<String> lines = new ArrayList<>();
+    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private final Set<Dialog> seenDialogs = new HashSet<>();
+    private int toastsSeen;
+    private int logsSeen;
+    private String lastScreen = "";
+
+    /** The local torvato and SY server, started once for the JVM, pointed at by system properties. */
+    public static LocalServer server() {
+        return LocalServer.startOnce();
+    }
+
+    public static Runner start(Class<? extends Activity> launcher) {
+        server();
+        Runner r = new Runner();
+        r.logsSeen = ShadowLog.getLogs().size();
+        r.open(new Intent(RuntimeEnvironment.getApplication(), launcher));
+        r.settle();
+        return r;
+    }
+
+    public Activity activity() {
+        return stack.isEmpty() ? null : stack.peek().get();
+    }
+
+    /** Performs the actions of a ';'-separated list, settling after each. */
+    public Runner perform(String actions) {
+        if (actions == null) {
+            return this;
+        }
+        for (String a : actions.split(";")) {
+            a = a.trim();
+            if (!a.isEmpty()) {
+                act(a);
+            }
+        }
+        return this;
+    }
+
+    public Runner act(String action) {
+        print("> " + action);
+        String verb = action.contains(":") ? action.substring(0, action.indexOf(':')) : action;
+        String arg = action.contains(":") ? action.substring(action.indexOf(':') + 1) : "";
+        switch (verb) {
+            case "click":
+                click(findById(arg));
+                break;
+            case "tap":
+                click(findByText(arg));
+                break;
+            case "input":
+                ((EditText) findById(arg.substring(0, arg.indexOf('=')))).setText(arg.substring(arg.indexOf('=') + 1));
+                break;
+            case "back":
+                back();
+                break;
+            case "wait":
+                shadowOf(Looper.getMainLooper()).idleFor(Long.parseLong(arg), TimeUnit.MILLISECONDS);
+                break;
+            case "msg":
+                sendToGame(Integer.parseInt(arg.substring(0, arg.indexOf(':'))), arg.substring(arg.indexOf(':') + 1));
+                break;
+            default:
+                throw new IllegalArgumentException("unknown action " + action);
+        }
+        settle();
+        return this;
+    }
+
+    private void click(View v) {
+        if (v instanceof CompoundButton && !(v instanceof Button && v.hasOnClickListeners())) {
+            ((CompoundButton) v).setChecked(!((CompoundButton) v).isChecked());
+        }
+        v.performClick();
+    }
+
+    private void back() {
+        Dialog d = topDialog();
+        if (d != null) {
+            d.onBackPressed();
+            return;
+        }
+        activity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+    }
+
+    private void sendToGame(int what, String data) {
+        Object obj = data;
+        if (data.trim().startsWith("{")) {
+            try {
+                obj = new JSONObject(data);
+            } catch (Exception e) {
+                throw new IllegalArgumentException(e);
+            }
+        }
+        for (Field f : activity().getClass().getDeclaredFields()) {
+            if (Handler.class.isAssignableFrom(f.getType())) {
+                f.setAccessible(true);
+                try {
+                    ((Handler) f.get(activity())).obtainMessage(what, obj).sendToTarget();
+                    return;
+                } catch (IllegalAccessException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
+        throw new IllegalStateException("no message handler in " + activity());
+    }
+
+    /** The topmost showing dialog, if any. */
+    public Dialog topDialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing()) {
+                return shown.get(i);
+            }
+        }
+        return null;
+    }
+
+    private List<View> roots() {
+        List<View> roots = new ArrayList<>();
+        Dialog d = topDialog();
+        if (d != null && d.getWindow() != null) {
+            roots.add(d.getWindow().getDecorView());
+        }
+        roots.add(activity().getWindow().getDecorView());
+        return roots;
+    }
+
+    private View findById(String name) {
+        Application app = RuntimeEnvironment.getApplication();
+        int id = app.getResources().getIdentifier(name, "id", app.getPackageName());
+        for (View root : roots()) {
+            View v = id == 0 ? null : root.findViewById(id);
+            if (v != null && v.isShown()) {
+                return v;
+            }
+        }
+        throw new IllegalStateException("no visible view with id " + name);
+    }
+
+    private View findByText(String text) {
+        for (View root : roots()) {
+            List<View> found = new ArrayList<>();
+            collect(root, found);
+            for (View v : found) {
+                if (v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText()).trim())) {
+                    return v;
+                }
+            }
+        }
+        throw new IllegalStateException("no visible view with text " + text);
+    }
+
+    private static void collect(View v, List<View> out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        out.add(v);
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                collect(g.getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Runs what the app has queued, lets its HTTP threads answer, follows the activities it starts. */
+    public Runner settle() {
+        long quietSince = System.currentTimeMillis();
+        while (System.currentTimeMillis() - quietSince < 400) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (follow() | report()) {
+                quietSince = System.currentTimeMillis();
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        return this;
+    }
+
+    private boolean follow() {
+        boolean changed = false;
+        Intent next;
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            if (next.getComponent() == null) {
+                print("INTENT " + next);
+                continue;
+            }
+            open(next);
+            changed = true;
+        }
+        while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
+            stack.pop().pause().stop().destroy();
+            if (!stack.isEmpty()) {
+                stack.peek().restart().resume();
+            }
+            changed = true;
+        }
+        return changed;
+    }
+
+    @SuppressWarnings("unchecked")
+    private void open(Intent intent) {
+        try {
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            ActivityController<? extends Activity> prev = stack.peek();
+            if (prev != null && !prev.get().isFinishing()) {
+                prev.pause();
+            }
+            stack.push(Robolectric.buildActivity(cls, intent).setup());
+            if (prev != null && !prev.get().isFinishing()) {
+                prev.stop();
+            }
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private boolean report() {
+        boolean changed = false;
+        List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+        for (; toastsSeen < toasts.size(); toastsSeen++) {
+            print("TOAST " + ReflectionHelpers.getField(Shadow.extract(toasts.get(toastsSeen)), "text"));
+            changed = true;
+        }
+        List<ShadowLog.LogItem> logs = ShadowLog.getLogs();
+        for (; logsSeen < logs.size(); logsSeen++) {
+            ShadowLog.LogItem item = logs.get(logsSeen);
+            if (!quiet(item.tag)) {
+                print("LOG " + item.tag + ": " + item.msg + (item.throwable != null ? " (" + item.throwable + ")" : ""));
+            }
+        }
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && seenDialogs.add(d)) {
+                print("DIALOG " + describe(d.getWindow().getDecorView()));
+                changed = true;
+            }
+        }
+        Activity a = activity();
+        String screen = a == null ? "" : "SCREEN " + a.getClass().getName() + " " + describe(a.getWindow().getDecorView());
+        if (!screen.equals(lastScreen)) {
+            lastScreen = screen;
+            print(screen);
+            changed = true;
+        }
+        return changed;
+    }
+
+    private static boolean quiet(String tag) {
+        for (String q : QUIET_TAGS) {
+            if (q.equals(tag)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The texts of a view tree: plain texts as they are, buttons in brackets with their id name. */
+    public static String describe(View root) {
+        List<View> views = new ArrayList<>();
+        collect(root, views);
+        StringBuilder sb = new StringBuilder();
+        for (View v : views) {
+            if (!(v instanceof TextView)) {
+                continue;
+            }
+            String text = String.valueOf(((TextView) v).getText()).trim();
+            boolean button = v instanceof Button || v.hasOnClickListeners();
+            if (v instanceof EditText) {
+                sb.append(" <").append(idName(v)).append('=').append(text).append('>');
+            } else if (button) {
+                String id = idName(v);
+                sb.append(" [").append(id.isEmpty() ? "" : id + " ").append(text).append(']');
+            } else if (!text.isEmpty()) {
+                sb.append(" \"").append(text).append('"');
+            }
+        }
+        return sb.toString().trim();
+    }
+
+    private static String idName(View v) {
+        try {
+            return v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "";
+        } catch (RuntimeException e) {
+            return "";
+        }
+    }
+
+    private void print(String line) {
+        lines.add(line);
+        System.out.println(line);
+    }
+
+    /** Whether a printed line contains the text. */
+    public boolean saw(String text) {
+        for (String l : lines) {
+            if (l.contains(text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,90 @@
+/*
+ * Stands in for the game's servers, on 127.0.0.1: the SY server (com.pelmetia SDK, paths /sy/*) and
+ * the torvato server (com.torvato msdk). Accounts and orders are kept in memory and every answer is
+ * computed from the request; orders stay unpaid unless a test's own call marks them paid.
+ * startOnce() points the programs at it through the system properties sy.server and torvato.server.
+ */
+package localserver;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.Executors;
+
+public class LocalServer {
+    private static LocalServer instance;
+
+    public final String url;
+    public final SyServer sy = new SyServer();
+
+    private LocalServer() throws IOException {
+        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        http.createContext("/sy/", sy::handle);
+        http.setExecutor(Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "local-server");
+            t.setDaemon(true);
+            return t;
+        }));
+        http.start();
+        url = "http://127.0.0.1:" + http.getAddress().getPort();
+    }
+
+    /** Starts the server once for this JVM and points the programs at it. */
+    public static synchronized LocalServer startOnce() {
+        if (instance == null) {
+            try {
+                instance = new LocalServer();
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            System.setProperty("sy.server", instance.url);
+            System.setProperty("torvato.server", instance.url);
+        }
+        return instance;
+    }
+
+    /** The request's parameters: the query string and a form body; decode = whether values are URL-encoded. */
+    static Map<String, String> params(HttpExchange ex, boolean decode) throws IOException {
+        Map<String, String> params = new LinkedHashMap<>();
+        String query = ex.getRequestURI().getRawQuery();
+        parse(query, decode, params);
+        parse(read(ex.getRequestBody()), decode, params);
+        return params;
+    }
+
+    private static void parse(String s, boolean decode, Map<String, String> into) {
+        if (s == null || s.isEmpty()) {
+            return;
+        }
+        for (String pair : s.split("&")) {
+            int eq = pair.indexOf('=');
+            String k = eq < 0 ? pair : pair.substring(0, eq);
+            String v = eq < 0 ? "" : pair.substring(eq + 1);
+            into.put(k, decode ? URLDecoder.decode(v, StandardCharsets.UTF_8) : v);
+        }
+    }
+
+    private static String read(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        in.transferTo(out);
+        return out.toString(StandardCharsets.UTF_8);
+    }
+
+    static void answer(HttpExchange ex, int status, String body) throws IOException {
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+}
