@@ -74,6 +74,11 @@ public class Runner {
         return r;
     }
 
+    /** The controller of the visible activity, to drive its lifecycle. */
+    public ActivityController<? extends Activity> top() {
+        return stack.peek();
+    }
+
     public Activity activity() {
         return stack.isEmpty() ? null : stack.peek().get();
     }

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -170,26 +171,34 @@ public class Dorrevik {
     }
 
     public void onNewIntent(Activity activity, Intent intent) {
+        Log.d("Dorrevik", "onNewIntent");
     }
 
     public void onStart(Activity activity) {
+        Log.d("Dorrevik", "onStart");
     }
 
     public void onRestart(Activity activity) {
+        Log.d("Dorrevik", "onRestart");
     }
 
     public void pause() {
+        Log.d("Dorrevik", "pause");
     }
 
     public void resume(Activity activity) {
+        Log.d("Dorrevik", "resume");
     }
 
     public void onStop(Activity activity) {
+        Log.d("Dorrevik", "onStop");
     }
 
     public void destroy() {
+        Log.d("Dorrevik", "destroy");
     }
 
     public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
+        Log.d("Dorrevik", "onActivityResult");
     }
 }
