@@ -68,7 +68,6 @@ public class Runner {
     public static Runner start(Class<? extends Activity> launcher) {
         server();
         Runner r = new Runner();
-        r.logsSeen = ShadowLog.getLogs().size();
         r.open(new Intent(RuntimeEnvironment.getApplication(), launcher));
         r.settle();
         return r;
@@ -283,17 +282,17 @@ public class Runner {
 
     private boolean report() {
         boolean changed = false;
-        List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
-        for (; toastsSeen < toasts.size(); toastsSeen++) {
-            print("TOAST " + ReflectionHelpers.getField(Shadow.extract(toasts.get(toastsSeen)), "text"));
-            changed = true;
-        }
         List<ShadowLog.LogItem> logs = ShadowLog.getLogs();
         for (; logsSeen < logs.size(); logsSeen++) {
             ShadowLog.LogItem item = logs.get(logsSeen);
             if (!quiet(item.tag)) {
                 print("LOG " + item.tag + ": " + item.msg + (item.throwable != null ? " (" + item.throwable + ")" : ""));
             }
+        }
+        List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+        for (; toastsSeen < toasts.size(); toastsSeen++) {
+            print("TOAST " + ReflectionHelpers.getField(Shadow.extract(toasts.get(toastsSeen)), "text"));
+            changed = true;
         }
         for (Dialog d : ShadowDialog.getShownDialogs()) {
             if (d.isShowing() && seenDialogs.add(d)) {

@@ -1,9 +1,9 @@
 package com.veltevio.h5;
 
-import android.app.Application;
+import com.torvato.channel.quick.QuickApplication;
 
 /**
- * 游戏的 Application（PLAN 决定 3：torvato 代码编译前为普通 Application）
+ * 游戏的 Application：QuickSDK 渠道的 Application 初始化，再初始化 torvato msdk
  */
-public class MainApplication extends Application {
+public class MainApplication extends QuickApplication {
 }

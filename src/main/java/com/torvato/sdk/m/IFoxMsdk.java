@@ -45,7 +45,7 @@ public class IFoxMsdk extends MsdkCore  {
                 if (platform2 == null) {
                     // The platform class name is read from the channel configuration by reflection
                     try {
-                        Class<?> channel = Class.forName(StringDecoder.decode("Y29tLmljZWZveC5jaGFubmVsLkNoYW5uZWxDb25maWc="));
+                        Class<?> channel = Class.forName(StringDecoder.decode("Y29tLnRvcnZhdG8uY2hhbm5lbC5DaGFubmVsQ29uZmln"));
                         Field declaredField = channel.getDeclaredField(StringDecoder.decode("cGxhdGZvcm1DbGFzcw=="));
                         declaredField.setAccessible(true);
                         platformClassName = (String) declaredField.get(null);
@@ -65,7 +65,8 @@ public class IFoxMsdk extends MsdkCore  {
                                 e.printStackTrace();
                             }
                         }
-                    } else if (platform2 == null) {
+                    }
+                    if (platform2 == null) {
                         platform2 = new IFoxPlatform();
                     }
                 }

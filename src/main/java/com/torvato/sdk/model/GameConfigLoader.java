@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import com.torvato.open.utils.StringDecoder;
 import com.torvato.sdk.confuse.bridge.HumeAdapter;
-import com.torvato.sdk.confuse.storage.GameInfo;
+import com.torvato.sdk.confuse.data.GameInfo;
 import com.torvato.sdk.framework.utils.CommonUtil;
 import com.torvato.sdk.m.model.bean.MAppBean;
 import com.torvato.sdk.m.utils.SdkLogger;

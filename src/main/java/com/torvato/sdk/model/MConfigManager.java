@@ -3,7 +3,7 @@ package com.torvato.sdk.model;
 import android.content.Context;
 
 import com.torvato.open.utils.StringDecoder;
-import com.torvato.sdk.confuse.storage.GameInfo;
+import com.torvato.sdk.confuse.data.GameInfo;
 import com.torvato.sdk.confuse.storage.KeyValueStore;
 
 public class MConfigManager extends GameInfo {

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.torvato.open.utils.StringDecoder;
 import com.torvato.sdk.confuse.storage.KeyValueStore;
-import com.torvato.sdk.confuse.user.UserPrefs;
+import com.torvato.sdk.confuse.prefs.UserPrefs;
 import com.torvato.sdk.framework.utils.CommonUtil;
 
 public class AutoLoginDialog extends Dialog {

@@ -6,13 +6,12 @@ import android.text.TextUtils;
 import com.torvato.open.utils.StringDecoder;
 import com.torvato.sdk.confuse.crypto.RequestEncryptor;
 import com.torvato.sdk.confuse.data.GameInfo;
-import com.torvato.sdk.confuse.util.Md5Util;
-import com.torvato.sdk.confuse.util.SdkLog;
+import com.torvato.sdk.framework.utils.CommonUtil;
+import com.torvato.sdk.confuse.log.SdkLog;
 import com.torvato.sdk.framework.http.HttpCallBack;
 import com.torvato.sdk.framework.http.HttpClient;
 import com.torvato.sdk.framework.http.HttpRequest;
 import com.torvato.sdk.framework.pay.PayOrder;
-import com.torvato.sdk.framework.utils.CommonUtil;
 import com.torvato.sdk.framework.utils.RequestSigner;
 
 import java.util.HashMap;
@@ -47,7 +46,7 @@ public class ApiClient {
 			JSONObject pre = new JSONObject();
 			pre.put(StringDecoder.decode("dW5hbWU="), info);
 			// 对密码进行MD5加密后传输
-			String pass = Md5Util.md5(password);
+			String pass = CommonUtil.Md5(password);
 			pre.put(StringDecoder.decode( "cGFzc3dvcmQ="), pass);
 
 			String uinfo = RequestEncryptor.encrypt(context, pre.toString());
@@ -106,7 +105,7 @@ public class ApiClient {
 		params.put(StringDecoder.decode( "Z2lk"), GameInfo.getGameId(context));
 		params.put(StringDecoder.decode( "bW9iaWxl"), unionid);
 		params.put(StringDecoder.decode( "dHlwZQ=="), type);
-		params.put(StringDecoder.decode( "YWTqHMMrS6Fhz7Av"), access_token);
+		params.put(StringDecoder.decode( "YWNjZXNzX3Rva2Vu"), access_token);
 		long timestamp = System.currentTimeMillis();
 		params.put(StringDecoder.decode( "dG0="), StringDecoder.decode("") + timestamp/1000);
 
@@ -132,7 +131,7 @@ public class ApiClient {
 		}
 		params.put(StringDecoder.decode( "b3M="), StringDecoder.decode("YW5kcm9pZA=="));
 		params.put(StringDecoder.decode( "aWRmYQ=="), CommonUtil.getPhoneIMEI(context));
-		params.put(StringDecoder.decode( "YWTqHMMrS6Fhz7Av"), md5pwd);
+		params.put(StringDecoder.decode( "YWNjZXNzX3Rva2Vu"), md5pwd);
 
 		sendRequest(StringDecoder.decode( "UE9TVA=="), ApiUrls.tokenLoginUrl, params, showLoading, loadingMsg, httpCallBack);
 
@@ -181,7 +180,7 @@ public class ApiClient {
 			JSONObject pre = new JSONObject();
 			pre.put(StringDecoder.decode( "dW5hbWU="), account);
 			// 对密码进行MD5加密后传输
-			String pwd = Md5Util.md5(md5pwd);
+			String pwd = CommonUtil.Md5(md5pwd);
 			pre.put(StringDecoder.decode( "cGFzc3dvcmQ="), pwd);
 
 			String uinfo = RequestEncryptor.encrypt(context, pre.toString());
@@ -209,17 +208,17 @@ public class ApiClient {
 
 		HttpRequest request = new HttpRequest();
 		request.setUrl(url);
-		request.setParams(RequestSigner.signGameParams(context, params));
+		request.setParams(RequestSigner.withGameParams(context, params));
 		request.setShowLoading(showLoading);
 		request.setLoadingMessage(loadingMsg);
 
 		//设置是否打印日志
-		httpClient.setLogEnabled(SdkLog.enabled);
+		httpClient.setDebugEnabled(SdkLog.enabled);
 
 		if (StringDecoder.decode("R0VU").equals(method)) {
-			httpClient.query(request, httpCallBack);
+			httpClient.get2(request, httpCallBack);
 		} else {
-			httpClient.submit(request, httpCallBack);
+			httpClient.post2(request, httpCallBack);
 		}
 	}
 
@@ -264,18 +263,18 @@ public class ApiClient {
 	public void createPayOrder(PayOrder orderInfo, HttpCallBack httpCallBack, boolean showLoading) {
 
 		HashMap<String, String> params = new  HashMap<String, String>();
-		params.put(StringDecoder.decode("YWTqHMMrS6Fhz7Av"), GameInfo.getUserToken(context));
-		params.put(StringDecoder.decode( "YW10"), orderInfo.a());
-		params.put(StringDecoder.decode( "Z29vZHNfbmFtZQ=="), orderInfo.d());
-		params.put(StringDecoder.decode( "Z2FtZV9vcmRlcl9ubw=="), orderInfo.e());
-		params.put(StringDecoder.decode( "cm9sZV9uYW1l"), orderInfo.i());
-		params.put(StringDecoder.decode("cm9sZV9sZXZlbA=="), orderInfo.h());
-		params.put(StringDecoder.decode("cm9sZV9pZA=="), orderInfo.g());
-		params.put(StringDecoder.decode("c2VydmVyX2lk"), orderInfo.j());
-		params.put(StringDecoder.decode("c2VydmVyX25hbWU="), orderInfo.k());
+		params.put(StringDecoder.decode("YWNjZXNzX3Rva2Vu"), GameInfo.getUserToken(context));
+		params.put(StringDecoder.decode( "YW10"), orderInfo.getAmount());
+		params.put(StringDecoder.decode( "Z29vZHNfbmFtZQ=="), orderInfo.getOrderSubject());
+		params.put(StringDecoder.decode( "Z2FtZV9vcmRlcl9ubw=="), orderInfo.getOrderId());
+		params.put(StringDecoder.decode( "cm9sZV9uYW1l"), orderInfo.getRoleName());
+		params.put(StringDecoder.decode("cm9sZV9sZXZlbA=="), orderInfo.getRoleLevel());
+		params.put(StringDecoder.decode("cm9sZV9pZA=="), orderInfo.getRoleId());
+		params.put(StringDecoder.decode("c2VydmVyX2lk"), orderInfo.getServerId());
+		params.put(StringDecoder.decode("c2VydmVyX25hbWU="), orderInfo.getServerName());
 		params.put(StringDecoder.decode("aWRmYQ=="), CommonUtil.getPhoneIMEI(context));
 		params.put(StringDecoder.decode( "b3M="),  StringDecoder.decode("YW5kcm9pZA=="));
-		params.put(StringDecoder.decode( "Z2FtZV9leHQ="),  orderInfo.b());
+		params.put(StringDecoder.decode( "Z2FtZV9leHQ="),  orderInfo.getOrderAttach());
 
 		sendRequest(StringDecoder.decode("UE9TVA=="), ApiUrls.createOrderUrl, params, showLoading, StringDecoder.decode( ""), httpCallBack);
 	}
@@ -292,7 +291,7 @@ public class ApiClient {
 		request.setLoadingMessage(StringDecoder.decode( ""));
 		HashMap<String, String> params = new  HashMap<String, String>();
 		request.setParams(params);
-		httpClient.query(request, httpCallBack);
+		httpClient.get2(request, httpCallBack);
 	}
 
 
@@ -329,7 +328,7 @@ public class ApiClient {
 		params.put(StringDecoder.decode( "YmluZF92"), mobile);
 		params.put(StringDecoder.decode( "dHlwZQ=="), StringDecoder.decode( "ZmluZHB3ZA=="));
 		params.put(StringDecoder.decode( "Y29kZQ=="), code);
-		params.put(StringDecoder.decode( "cGFzc3dvcmQ="), Md5Util.md5(pwd));
+		params.put(StringDecoder.decode( "cGFzc3dvcmQ="), CommonUtil.Md5(pwd));
 		long timestamp = System.currentTimeMillis();
 		params.put(StringDecoder.decode( "dG0="), StringDecoder.decode( "") + timestamp/1000);
 
@@ -350,12 +349,12 @@ public class ApiClient {
 		request.setLoadingMessage(loadingMsg);
 
 		//设置是否打印日志
-		httpClient.setLogEnabled(SdkLog.enabled);
+		httpClient.setDebugEnabled(SdkLog.enabled);
 
 		if (StringDecoder.decode("R0VU").equals(method)) {
-			httpClient.query(request, httpCallBack);
+			httpClient.get2(request, httpCallBack);
 		} else {
-			httpClient.submit(request, httpCallBack);
+			httpClient.post2(request, httpCallBack);
 		}
 	}
 

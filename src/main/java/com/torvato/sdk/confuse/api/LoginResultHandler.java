@@ -9,13 +9,13 @@ import com.torvato.open.utils.StringDecoder;
 import com.torvato.sdk.confuse.crypto.RequestEncryptor;
 import com.torvato.sdk.confuse.auth.HeartbeatManager;
 import com.torvato.sdk.confuse.data.GameInfo;
-import com.torvato.sdk.confuse.data.KeyValueStore;
+import com.torvato.sdk.confuse.storage.KeyValueStore;
 import com.torvato.sdk.confuse.account.Account;
 import com.torvato.sdk.confuse.account.AccountRemover;
 import com.torvato.sdk.confuse.floatball.FloatBall;
 import com.torvato.sdk.confuse.prefs.UserPrefs;
-import com.torvato.sdk.confuse.util.SdkLog;
-import com.torvato.sdk.confuse.util.WebLauncher;
+import com.torvato.sdk.confuse.log.SdkLog;
+import com.torvato.sdk.framework.web.SdkWebManager;
 import com.torvato.sdk.framework.http.HttpCallBack;
 import com.torvato.sdk.framework.interfaces.ResultCallback2;
 import com.torvato.sdk.framework.interfaces.SdkResultCallback;
@@ -23,7 +23,7 @@ import com.torvato.sdk.framework.utils.JsonUtils;
 import com.torvato.sdk.msdk.http.MReqPublic;
 import com.torvato.sdk.m.utils.MCommonUtil;
 import com.torvato.sdk.m.utils.MViewUtil;
-import com.torvato.sdk.s.app.login.UserNameDialog;
+import com.torvato.sdk.app.login.UserNameDialog;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -155,7 +155,7 @@ public class LoginResultHandler {
                 String uid = JsonUtils.getString(uinfoObject, StringDecoder.decode("dWlk"));
                 String nickName = JsonUtils.getString(data, StringDecoder.decode("bmlja25hbWU="));
                 String headUrl = JsonUtils.getString(data, StringDecoder.decode("aGVhZHVybA=="));
-                String access_token = JsonUtils.getString(data, StringDecoder.decode("YWTqHMMrS6Fhz7Av"));
+                String access_token = JsonUtils.getString(data, StringDecoder.decode("YWNjZXNzX3Rva2Vu"));
                 if (!TextUtils.isEmpty(nickName)) {
                     KeyValueStore.setStringData(context, StringDecoder.decode("bmlja25hbWU="), nickName);
                 }
@@ -176,7 +176,7 @@ public class LoginResultHandler {
                 GameInfo.setPhoneNumber(context, mobile);
                 GameInfo.setUserVname(context, mobile);
                 GameInfo.setUserPassword(context, StringDecoder.decode(""));
-                String access_token = JsonUtils.getString(data, StringDecoder.decode("YWTqHMMrS6Fhz7Av"));
+                String access_token = JsonUtils.getString(data, StringDecoder.decode("YWNjZXNzX3Rva2Vu"));
                 KeyValueStore.setStringData(context, mobile, access_token);
 
             }
@@ -188,7 +188,7 @@ public class LoginResultHandler {
                 UserPrefs.setVisitor(context, false);
             }
 
-            GameInfo.setUserToken(context, JsonUtils.getString(data, StringDecoder.decode("YWTqHMMrS6Fhz7Av")));
+            GameInfo.setUserToken(context, JsonUtils.getString(data, StringDecoder.decode("YWNjZXNzX3Rva2Vu")));
 
             finishLogin(isPhoneState, isLoginWithToken, loginResultCallback, data, jsonObject);
 
@@ -264,7 +264,7 @@ public class LoginResultHandler {
                     String url = JsonUtils.getString(dialogObject, StringDecoder.decode("dXJs"));
                     String back = JsonUtils.getString(dialogObject, StringDecoder.decode("YmFjaw=="));
                     boolean backEnable = !StringDecoder.decode("Mg==").equals(back);
-                    WebLauncher.showWebDialog(context, url, backEnable, true, null);
+                    SdkWebManager.showSdkWebDialog(context, url, backEnable, true, null);
                 }
             }
         }
@@ -293,8 +293,8 @@ public class LoginResultHandler {
 
             if (StringDecoder.decode("d2VjaGF0").equals(b.getString(StringDecoder.decode("bG9naW5UeXBl"), StringDecoder.decode("")))) {
                 String uid = GameInfo.getUserId(context);
-                String nickname = KeyValueStore.getStringData(context, uid + StringDecoder.decode("bmlja25hbWU="), StringDecoder.decode(""));
-                String headimgurl = KeyValueStore.getStringData(context, uid + StringDecoder.decode("aGVhZHVybA=="), StringDecoder.decode(""));
+                String nickname = KeyValueStore.getStringData(context, StringDecoder.decode("bmlja25hbWU="), StringDecoder.decode(""));
+                String headimgurl = KeyValueStore.getStringData(context, StringDecoder.decode("aGVhZHVybA=="), StringDecoder.decode(""));
                 b.putString(StringDecoder.decode("bmlja25hbWU="), nickname);
                 b.putString(StringDecoder.decode("aGVhZHVybA=="), headimgurl);
             }

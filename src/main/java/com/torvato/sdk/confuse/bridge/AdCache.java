@@ -10,7 +10,7 @@ import com.torvato.open.interfaces.AdCallback;
 import com.torvato.open.interfaces.TorvatoCallback;
 import com.torvato.open.utils.OUtils;
 import com.torvato.open.utils.StringDecoder;
-import com.torvato.sdk.confuse.game.GameInfo;
+import com.torvato.sdk.confuse.data.GameInfo;
 import com.torvato.sdk.confuse.log.SdkLog;
 import com.torvato.sdk.framework.http.HttpClient;
 import com.torvato.sdk.framework.http.HttpRequest;
@@ -204,7 +204,7 @@ public class AdCache {
             httpRequest.setParams(hashMap);
             httpRequest.setShowLoading(false);
             httpRequest.setLoadingMessage(StringDecoder.decode(""));
-            httpClient.send(httpRequest, new HttpCallbackAdapter(callback));
+            httpClient.post2(httpRequest, new HttpCallbackAdapter(callback));
         } catch (Exception e) {
             e.printStackTrace();
             OUtils.callback(callback, 2, StringDecoder.decode("5LiK5oql5byC5bi4"));

@@ -94,7 +94,7 @@ public class AdConfig {
                 param.put(ee("Y29kZQ=="), 8);
                 AdCache.uploadAdEvent(context, param, param);
                 if (param.optInt(ee("aXNfcmV0cnk="), 1) == 1) {
-                    PrefsUtils.write(context, ee("aWNlZm94X2Rvd25sb2Fk"), ee("ZG93bmxvYWRfYWQ="), param.toString());
+                    PrefsUtils.putString(context, ee("aWNlZm94X2Rvd25sb2Fk"), ee("ZG93bmxvYWRfYWQ="), param.toString());
                 }
                 DownloadHelper.getInstance(context).startDownload(param, new DownloadCallback(context, param));
             } else {
@@ -140,7 +140,7 @@ public class AdConfig {
 
     private static void checkDownloadedAd(Context application) {
         try {
-            String adContent = PrefsUtils.read(application, ee("aWNlZm94X2Rvd25sb2Fk"), ee("ZG93bmxvYWRfYWQ="), ee(""));
+            String adContent = PrefsUtils.getString(application, ee("aWNlZm94X2Rvd25sb2Fk"), ee("ZG93bmxvYWRfYWQ="), ee(""));
             OUtils.log(ee("YWRDb25maWcgPSA=") + adContent);
             if (!TextUtils.isEmpty(adContent)) {
                 JSONObject head = new JSONObject(adContent);
@@ -156,7 +156,7 @@ public class AdConfig {
                         JSONObject param = array.optJSONObject(i);
                         String id = param.optString(ee("aWQ="));
                         if (id.equals(head.optString(ee("aWQ=")))) {
-                            PrefsUtils.write(application, ee("aWNlZm94X2Rvd25sb2Fk"), ee("ZG93bmxvYWRfYWQ="), ee(""));
+                            PrefsUtils.putString(application, ee("aWNlZm94X2Rvd25sb2Fk"), ee("ZG93bmxvYWRfYWQ="), ee(""));
                             param.put(ee("aXNfcmV0cnk="), 0);
                             AlertBuilder builder = new AlertBuilder(application);
                             builder.setTitle(ee("5o+Q56S6"))
@@ -201,7 +201,7 @@ public class AdConfig {
 
     public static void loadCache(Application application) {
         try {
-            String readConfigStr = PrefsUtils.read(application, ee("YWRzX2NhY2hl"), ee("bXlBZHY="), ee(""));
+            String readConfigStr = PrefsUtils.getString(application, ee("YWRzX2NhY2hl"), ee("bXlBZHY="), ee(""));
             com.torvato.sdk.confuse.log.SdkLog.info(ee("bXlBZHZTdHJTcmMgPSA=") + readConfigStr);
             if (!TextUtils.isEmpty(readConfigStr)) {
                 String readConfigStr2 = SdkDialogHelper.readConfigValue(application, readConfigStr);
@@ -218,7 +218,7 @@ public class AdConfig {
     public static void clearCache(Context context) {
         try {
             adConfig = new JSONObject();
-            PrefsUtils.write(context, ee("YWRzX2NhY2hl"), ee("bXlBZHY="), ee(""));
+            PrefsUtils.putString(context, ee("YWRzX2NhY2hl"), ee("bXlBZHY="), ee(""));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -232,7 +232,7 @@ public class AdConfig {
                 if (config != null) {
                     String configStr = config.toString();
                     configStr = SdkDialogHelper.readConfig(context, configStr);
-                    PrefsUtils.write(context, ee("YWRzX2NhY2hl"), ee("bXlBZHY="), configStr);
+                    PrefsUtils.putString(context, ee("YWRzX2NhY2hl"), ee("bXlBZHY="), configStr);
                     adConfig = config;
                 }
             }

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import com.torvato.open.interfaces.TorvatoCallback;
 import com.torvato.open.utils.SpUtils;
 import com.torvato.open.utils.StringDecoder;
-import com.torvato.sdk.confuse.game.GameInfo;
+import com.torvato.sdk.confuse.data.GameInfo;
 import com.torvato.sdk.framework.utils.RequestSigner;
 import com.torvato.sdk.framework.web.SdkWebDialog;
 import com.torvato.sdk.m.utils.SdkLogger;

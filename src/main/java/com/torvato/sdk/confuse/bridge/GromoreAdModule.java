@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.torvato.open.interfaces.AdCallback;
 import com.torvato.open.utils.OUtils;
 import com.torvato.open.utils.StringDecoder;
-import com.torvato.sdk.confuse.logging.SdkLog;
+import com.torvato.sdk.confuse.log.SdkLog;
 
 import java.lang.reflect.Method;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.torvato.open.utils.OUtils;
 import com.torvato.open.utils.StringDecoder;
-import com.torvato.sdk.confuse.logging.SdkLog;
+import com.torvato.sdk.confuse.log.SdkLog;
 
 import java.lang.reflect.Method;
 

@@ -8,7 +8,7 @@ import com.torvato.open.interfaces.TorvatoCallback;
 import com.torvato.open.utils.Constants;
 import com.torvato.open.utils.OUtils;
 import com.torvato.open.utils.StringDecoder;
-import com.torvato.sdk.confuse.account.GameInfo;
+import com.torvato.sdk.confuse.data.GameInfo;
 import com.torvato.sdk.m.utils.SdkDialogHelper;
 import com.torvato.sdk.m.utils.SdkInitializer;
 
@@ -48,13 +48,13 @@ public class UmengBridge {
 
     public static void init(Application application) {
         try {
-            appKey = SdkInitializer.sdkProperties.getProperty(StringDecoder.decode("dW7vrciOrJJNRFg="));
+            appKey = SdkInitializer.sdkProperties.getProperty(StringDecoder.decode("dW1lbmdBcHBLZXk="));
             if (!TextUtils.isEmpty(appKey)) {
-                appKey = SdkDialogHelper.readConfigPair(appKey, StringDecoder.decode("aWQgOk64AlPmsW=="));
+                appKey = SdkDialogHelper.readConfigPair(appKey, StringDecoder.decode("aWNlZm94LmNvbQ=="));
             }
             channel = SdkInitializer.sdkProperties.getProperty(StringDecoder.decode("dW1lbmdDaGFubmVs"));
             if (!TextUtils.isEmpty(channel)) {
-                channel = SdkDialogHelper.readConfigPair(channel, StringDecoder.decode("aWQgOk64AlPmsW=="));
+                channel = SdkDialogHelper.readConfigPair(channel, StringDecoder.decode("aWNlZm94LmNvbQ=="));
             }
             logEnabled = StringDecoder.decode("MQ==").equals(SdkInitializer.sdkProperties.getProperty(StringDecoder.decode("dW1lbmdMb2c=")));
 

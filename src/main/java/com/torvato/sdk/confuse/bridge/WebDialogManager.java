@@ -9,7 +9,7 @@ import android.text.TextUtils;
 
 import com.torvato.open.interfaces.TorvatoCallback;
 import com.torvato.open.utils.OUtils;
-import com.torvato.sdk.confuse.game.GameInfo;
+import com.torvato.sdk.confuse.data.GameInfo;
 import com.torvato.sdk.framework.web.SdkWebDialog;
 import com.torvato.sdk.msdk.http.GameApiClient;
 import com.torvato.sdk.msdk.http.ServerConfig;
@@ -126,7 +126,7 @@ public class WebDialogManager {
     }
 
     public static void fetchGameConfig(Context context) {
-        Map<String, String> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         params.put(ee("Z2lk"), GameInfo.getGameId(context));
         params.put(ee("cGlk"), GameInfo.getGamePid(context));
         params.put(ee("cF9taWQ="), GameInfo.getGamePMid(context));

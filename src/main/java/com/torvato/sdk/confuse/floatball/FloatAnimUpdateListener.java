@@ -3,7 +3,7 @@ package com.torvato.sdk.confuse.floatball;
 import android.animation.ValueAnimator;
 
 import com.torvato.open.utils.StringDecoder;
-import com.torvato.sdk.confuse.util.SdkLog;
+import com.torvato.sdk.confuse.log.SdkLog;
 
 /**
  * 吸边动画过程中按动画值更新浮窗球的横坐标。

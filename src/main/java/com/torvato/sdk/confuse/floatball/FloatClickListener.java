@@ -3,7 +3,7 @@ package com.torvato.sdk.confuse.floatball;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.torvato.sdk.confuse.util.WebLauncher;
+import com.torvato.sdk.framework.web.SdkWebManager;
 
 /**
  * 类型为 1 时直接打开首个带链接的菜单项，否则展开或收起菜单。
@@ -21,7 +21,7 @@ class FloatClickListener implements View.OnClickListener {
             if (owner.type == 1) {
                 for (int i = 0; i < owner.items.size(); i++) {
                     if (!TextUtils.isEmpty(owner.items.get(i).url)) {
-                        WebLauncher.openPage(owner.activity, owner.items.get(i).url);
+                        SdkWebManager.showSdkWebActivity(owner.activity, owner.items.get(i).url);
                         return;
                     }
                 }

@@ -12,7 +12,7 @@ import android.widget.Toast;
 import com.torvato.open.utils.StringDecoder;
 import com.torvato.sdk.confuse.loginflow.SdkImpl;
 import com.torvato.sdk.confuse.session.SessionManager;
-import com.torvato.sdk.confuse.web.WebLauncher;
+import com.torvato.sdk.framework.web.SdkWebManager;
 import com.torvato.sdk.framework.utils.CommonUtil;
 import com.torvato.sdk.framework.utils.ImageUtil;
 
@@ -64,7 +64,7 @@ public class FloatMenu implements View.OnClickListener {
                 SessionManager.getInstance().userSwitch(activity, SdkImpl.switchCallback);
             } else if (!TextUtils.isEmpty(type)) {
                 if (type.startsWith(StringDecoder.ee("aHR0cA=="))) {
-                    WebLauncher.openPage(activity, type);
+                    SdkWebManager.showSdkWebActivity(activity, type);
                 }
             }
         } catch (Exception e) {

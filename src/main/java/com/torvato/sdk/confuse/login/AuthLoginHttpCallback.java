@@ -31,7 +31,7 @@ class AuthLoginHttpCallback implements HttpCallBack {
             e.printStackTrace();
         }
 
-        menu.parent.loginHelper.getApiClient().handleLoginResponse(response, StringDecoder.ee(""), Boolean.valueOf(false), false,
+        menu.parent.loginHelper.getApiClient().loginWithAccount(response, StringDecoder.ee(""), Boolean.valueOf(false), false,
                 menu.parent.loginHelper.getDelegateCallback());
     }
 }

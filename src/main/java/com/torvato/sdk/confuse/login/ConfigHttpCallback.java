@@ -20,6 +20,6 @@ final class ConfigHttpCallback implements HttpCallBack {
 
     @Override
     public void onSuccess(String result) {
-        loginHelper.getApiClient().sendRequest(result, new LoginRequestCallback(this));
+        loginHelper.getApiClient().handleHttpResponse(result, new LoginRequestCallback(this));
     }
 }

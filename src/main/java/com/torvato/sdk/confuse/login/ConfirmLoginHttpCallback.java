@@ -30,7 +30,7 @@ class ConfirmLoginHttpCallback implements HttpCallBack {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        this.parent.login.getApiClient().handleLoginResponse(result, StringDecoder.ee(""), Boolean.valueOf(false), false,
+        this.parent.login.getApiClient().loginWithAccount(result, StringDecoder.ee(""), Boolean.valueOf(false), false,
                 this.parent.login.getDelegateCallback());
     }
 }

@@ -21,6 +21,6 @@ final class ConfirmLoginRequestCallback implements HttpCallBack {
 
     @Override
     public void onSuccess(String result) {
-        login.getApiClient().sendRequest(result, new ConfirmLoginHttpCallback(this));
+        login.getApiClient().handleHttpResponse(result, new ConfirmLoginHttpCallback(this));
     }
 }

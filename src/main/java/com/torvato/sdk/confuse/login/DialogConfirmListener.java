@@ -20,6 +20,6 @@ final class DialogConfirmListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         this.dialog.dismiss();
-        LoginHelper.confirmLogin(this.context, this.login);
+        LoginHelper.loginByVisitor(this.context, this.login);
     }
 }

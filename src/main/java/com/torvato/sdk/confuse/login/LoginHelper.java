@@ -41,7 +41,7 @@ public class LoginHelper {
     static void loginWithWechat(Context context, String code, LoginDialog loginDialog) {
         ApiClient apiClient = new ApiClient(context);
         String payload = StringDecoder.decode("d2VjaGF0");
-        apiClient.loginWithThirdParty(payload, code, new ConfigHttpCallback(loginDialog, context));
+        apiClient.thirdPartyCodeLogin(payload, code, new ConfigHttpCallback(loginDialog, context));
     }
 
     static void loginByVisitor(Context context, LoginDialog loginDialog) {
@@ -64,7 +64,7 @@ public class LoginHelper {
             SdkLog.info(TAG + StringDecoder.decode("YnVpbGQg") + StringDecoder.decode("dmlzaXRvcklk") + StringDecoder.decode("ID0g") + visitorId);
         }
 
-        apiClient.loginAsVisitor(visitorId, new VisitorHttpCallback(loginDialog, context));
+        apiClient.sendRegisterCode(visitorId, new ConfirmLoginRequestCallback(loginDialog, context));
     }
 
     public static void bindClearableInput(Context context, ImageView imageView, EditText editText, String str) {
@@ -86,8 +86,8 @@ public class LoginHelper {
         AlertBuilder alertBuilder = new AlertBuilder(context);
         alertBuilder.setTitle(GlobalState.VisitorConfig.title)
                 .setMessage(GlobalState.VisitorConfig.message)
-                .setConfirmButton(StringDecoder.decode("56Gu5a6a"), new DialogConfirmListener(alertBuilder, context, loginDialog))
-                .setCancelButton(StringDecoder.decode("5Y+W5raI"), new DialogDismissListener(alertBuilder))
+                .setPositiveButton(StringDecoder.decode("56Gu5a6a"), new DialogConfirmListener(alertBuilder, context, loginDialog))
+                .setNegativeButton(StringDecoder.decode("5Y+W5raI"), new DialogDismissListener(alertBuilder))
                 .show();
     }
 

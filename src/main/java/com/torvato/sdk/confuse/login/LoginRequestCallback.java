@@ -17,6 +17,6 @@ class LoginRequestCallback implements HttpCallBack {
 
     @Override
     public void onSuccess(String result) {
-        parent.loginHelper.getApiClient().sendRequest(result, new AuthLoginHttpCallback(this));
+        parent.loginHelper.getApiClient().handleHttpResponse(result, new AuthLoginHttpCallback(this));
     }
 }

@@ -28,7 +28,7 @@ final class LoginResultCallback implements TorvatoCallback {
         int respType = result.optInt(StringDecoder.ee("cmVzcFR5cGU="));
         String authCode = result.optString(StringDecoder.ee("d3hDb2Rl"));
         if (errorCode == 0 && respType == 1 && !TextUtils.isEmpty(authCode)) {
-            LoginHelper.loginWithAuthCode(this.activity, authCode, this.listener);
+            LoginHelper.loginWithWechat(this.activity, authCode, this.listener);
         } else if (errorCode == -2) {
             LoginHelper.showToast(this.activity, StringDecoder.ee("5Y+W5raI55m75b2V"));
         } else if (errorCode == -4) {

@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import com.torvato.open.utils.StringDecoder;
 import com.torvato.sdk.confuse.api.ApiUrls;
-import com.torvato.sdk.confuse.web.WebLauncher;
+import com.torvato.sdk.framework.web.SdkWebManager;
 
 final class PrivacyPolicySpan extends ClickableSpan {
     final Context context;
@@ -21,11 +21,11 @@ final class PrivacyPolicySpan extends ClickableSpan {
 
     @Override
     public void onClick(View widget) {
-        if (TextUtils.isEmpty(ApiUrls.privacyPageUrl)) {
+        if (TextUtils.isEmpty(ApiUrls.privacyUrl)) {
             Toast.makeText(this.context, StringDecoder.ee("6K+35rGC55qE5Zyw5Z2A5Li656m6"), Toast.LENGTH_SHORT).show();
             return;
         }
-        WebLauncher.openPage(this.context, ApiUrls.privacyPageUrl);
+        SdkWebManager.showSdkWebActivity(this.context, ApiUrls.privacyUrl);
     }
 
     @Override

@@ -11,7 +11,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.torvato.sdk.confuse.api.ApiClient;
-import com.torvato.sdk.confuse.info.GameInfo;
+import com.torvato.sdk.confuse.data.GameInfo;
 import com.torvato.sdk.confuse.login.LoginDialog;
 import com.torvato.sdk.confuse.login.LoginHelper;
 import com.torvato.sdk.confuse.prefs.UserPrefs;
@@ -59,7 +59,7 @@ public class AccountLoginPage extends BaseLoginPage implements View.OnClickListe
         loginButton = (Button) rootView.findViewById(getResourcesID(decode("YnRuTmV4dA=="), decode("aWQ="), activity));
         registerButton = (TextView) rootView.findViewById(getResourcesID(decode("dHZSZWcx"), decode("aWQ="), activity));
         registerLink = (TextView) rootView.findViewById(getResourcesID(decode("dHZSZWcy"), decode("aWQ="), activity));
-        forgotPasswordText = (TextView) rootView.findViewById(getResourcesID(decode("dHFMp6JvHIISEKIua56hTF=="), decode("aWQ="), activity));
+        forgotPasswordText = (TextView) rootView.findViewById(getResourcesID(decode("dHZGb3JnZXRQYXNzd29yZA=="), decode("aWQ="), activity));
         agreementLayout = rootView.findViewById(getResourcesID(decode("bGxBZ3JlZW1lbnQ="), decode("aWQ="), activity));
         agreementCheck = (ImageView) rootView.findViewById(getResourcesID(decode("aXZBZ3JlZW1lbnQ="), decode("aWQ="), activity));
         agreementText = (TextView) rootView.findViewById(getResourcesID(decode("dHZBZ3JlZW1lbnQ="), decode("aWQ="), activity));
@@ -122,7 +122,7 @@ public class AccountLoginPage extends BaseLoginPage implements View.OnClickListe
             agreementCheck.setImageResource(getResourcesID(decode("aWNlZm94X2xvZ2luMl9hZ3JlZW1lbnRfd2Fybg=="), decode("ZHJhd2FibGU="), activity));
         } else {
             loginButton.setEnabled(false);
-            requester.loginWithAccount(account, verifier, new QuickLoginCallback(this, account, verifier), true, decode(""));
+            requester.accountLogin(account, verifier, new QuickLoginCallback(this, account, verifier), true, decode(""));
         }
     }
 

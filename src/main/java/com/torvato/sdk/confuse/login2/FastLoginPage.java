@@ -74,7 +74,7 @@ public class FastLoginPage extends BaseLoginPage implements View.OnClickListener
     }
 
     private void loadCaptcha() {
-        requester.fetchUserInfo(new RefreshCaptchaCallback(this), true);
+        requester.requestUserName(new RefreshCaptchaCallback(this), true);
     }
 
     final void refreshCaptcha() {
@@ -94,7 +94,7 @@ public class FastLoginPage extends BaseLoginPage implements View.OnClickListener
             showToast(decode("6K+356Gu6K6k5Y+K5Yu+6YCJ5ZCM5oSP5pyN5Yqh5p2h5qy+"));
             agreementCheck.setImageResource(getResourcesID(decode("aWNlZm94X2xvZ2luMl9hZ3JlZW1lbnRfd2Fybg=="), decode("ZHJhd2FibGU="), activity));
         } else {
-            requester.registerWithAccount(name, pwd, new VerifyLoginCallback(this, name, pwd), true);
+            requester.register(name, pwd, new VerifyLoginCallback(this, name, pwd), true);
         }
     }
 

@@ -17,6 +17,6 @@ implements HttpCallBack {
 
     @Override
     public void onSuccess(String response) {
-        this.outer.page.loginHost.getApiClient().loginAsVisitor(response, new ResetCallback(this));
+        this.outer.page.loginHost.getApiClient().handleHttpResponse(response, new ResetCallback(this));
     }
 }

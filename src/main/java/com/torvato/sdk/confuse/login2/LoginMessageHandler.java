@@ -30,9 +30,9 @@ class LoginMessageHandler extends Handler {
         if (content != null) {
             try {
                 JSONObject info = new JSONObject(content);
-                info.put(decode("aXNfcmVn"), true);
-                info.put(decode("bG9naW5UeXBl"), type);
-                owner.loginHost.getApiClient().loginWithJson(info.toString(), pwd, false, false, owner.loginHost.getDelegateCallback());
+                info.optJSONObject(decode("ZGF0YQ==")).put(decode("aXNfcmVn"), true);
+                info.optJSONObject(decode("ZGF0YQ==")).put(decode("bG9naW5UeXBl"), type);
+                owner.loginHost.getApiClient().loginWithAccount(info.toString(), pwd, false, false, owner.loginHost.getDelegateCallback());
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -11,7 +11,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.torvato.open.utils.StringDecoder;
-import com.torvato.sdk.confuse.info.GameInfo;
+import com.torvato.sdk.confuse.data.GameInfo;
 import com.torvato.sdk.confuse.login.LoginDialog;
 import com.torvato.sdk.confuse.login.LoginHelper;
 import com.torvato.sdk.confuse.prefs.UserPrefs;
@@ -99,6 +99,7 @@ public class MainLoginPage extends BaseLoginPage implements View.OnClickListener
          e.printStackTrace();
       }
 
+      LoginHelper.setupAgreementText(this.activity, this.agreementLayout, this.agreementIcon, this.agreementText);
       // Counts the login options shown; from the third on, the more button is shown instead
       int optionCount;
       if ((GlobalState.initialValue & 2) == 2) {

@@ -16,6 +16,6 @@ class MobileCodeCallback implements HttpCallBack {
 
     @Override
     public void onSuccess(String txt) {
-        owner.owner.loginHost.getApiClient().fetchMobileInfo(txt, new MobileResultCallback(this));
+        owner.owner.loginHost.getApiClient().parseMobile(txt, new MobileResultCallback(this));
     }
 }

@@ -20,6 +20,6 @@ implements HttpCallBack {
     public void onSuccess(String response) {
         LoginResultHandler resultHandler = this.page.loginHost.getApiClient();
         InnerLoginCallback callback = new InnerLoginCallback(this);
-        resultHandler.loginAsVisitor(response, callback);
+        resultHandler.handleHttpResponse(response, callback);
     }
 }

@@ -123,13 +123,13 @@ extends BaseLoginPage implements View.OnClickListener {
         CommonUtil.hideSystemKeyBoard(this.activity, view);
         this.countdown.start();
         CodeSendCallback callback = new CodeSendCallback(this);
-        this.loginManager.requestMobileCode(phone, StringDecoder.decode("cXVpY2tfbG9naW4="), StringDecoder.decode(""), callback, true);
+        this.loginManager.thirdPartyLogin(phone, StringDecoder.decode("cXVpY2tfbG9naW4="), StringDecoder.decode(""), callback, true);
     }
 
     private void startLogin(String phone, String code) {
         String loadingText = CommonUtil.getStringByName(StringDecoder.decode("aWNlZm94X2xvZ2luX2luZw=="), this.activity);
         PhoneLoginCallback callback = new PhoneLoginCallback(this);
-        this.loginManager.loginWithMobile(phone, code, callback, false, loadingText);
+        this.loginManager.phoneLogin(phone, code, callback, false, loadingText);
     }
 
     @Override

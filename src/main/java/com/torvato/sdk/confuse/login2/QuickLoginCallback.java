@@ -26,6 +26,6 @@ implements HttpCallBack {
         this.page.loginButton.setEnabled(true);
         LoginResultHandler resultHandler = page.loginHost.getApiClient();
         AccountLoginCallback callback = new AccountLoginCallback(this);
-        resultHandler.loginAsVisitor(response, callback);
+        resultHandler.handleHttpResponse(response, callback);
     }
 }

@@ -16,6 +16,6 @@ class RandomNameCallback implements HttpCallBack {
 
     @Override
     public void onSuccess(String resp) {
-        owner.owner.loginHost.getApiClient().fetchRandomName(resp, new AccountNameCallback(this));
+        owner.owner.loginHost.getApiClient().parseUserName(resp, new AccountNameCallback(this));
     }
 }

@@ -16,6 +16,6 @@ class RefreshCaptchaCallback implements HttpCallBack {
 
     @Override
     public void onSuccess(String resp) {
-        owner.loginHost.getApiClient().loginAsVisitor(resp, new RandomNameCallback(this));
+        owner.loginHost.getApiClient().handleHttpResponse(resp, new RandomNameCallback(this));
     }
 }

@@ -16,6 +16,6 @@ class RegisterRequestCallback implements HttpCallBack {
 
     @Override
     public void onSuccess(String txt) {
-        owner.loginHost.getApiClient().loginAsVisitor(txt, new RegisterCallback(this));
+        owner.loginHost.getApiClient().handleHttpResponse(txt, new RegisterCallback(this));
     }
 }

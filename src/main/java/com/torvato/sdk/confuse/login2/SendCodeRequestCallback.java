@@ -22,6 +22,6 @@ class SendCodeRequestCallback implements HttpCallBack {
     public void onSuccess(String txt) {
         SdkLog.info(decode("Y29udGVudDo=") + txt);
 
-        owner.loginHost.getApiClient().loginAsVisitor(txt, new SendCodeCallback(this));
+        owner.loginHost.getApiClient().handleHttpResponse(txt, new SendCodeCallback(this));
     }
 }

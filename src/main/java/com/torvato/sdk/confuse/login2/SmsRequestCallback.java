@@ -18,6 +18,6 @@ class SmsRequestCallback implements HttpCallBack {
 
     @Override
     public void onSuccess(String msg) {
-        owner.loginHost.getApiClient().loginAsVisitor(msg, new MobileCodeCallback(this));
+        owner.loginHost.getApiClient().handleHttpResponse(msg, new MobileCodeCallback(this));
     }
 }

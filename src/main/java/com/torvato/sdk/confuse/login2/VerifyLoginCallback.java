@@ -20,6 +20,6 @@ class VerifyLoginCallback implements HttpCallBack {
 
     @Override
     public void onSuccess(String resp) {
-        page.loginHost.getApiClient().loginAsVisitor(resp, new LoginResultCallback(this));
+        page.loginHost.getApiClient().handleHttpResponse(resp, new LoginResultCallback(this));
     }
 }

@@ -15,9 +15,9 @@ import com.torvato.sdk.confuse.api.LoginResultHandler;
 import com.torvato.sdk.confuse.data.GameInfo;
 import com.torvato.sdk.confuse.floatball.FloatBall;
 import com.torvato.sdk.confuse.login.LoginDialog;
-import com.torvato.sdk.confuse.storage.ConfigLoader;
-import com.torvato.sdk.confuse.storage.UserPrefs;
-import com.torvato.sdk.confuse.util.SdkLog;
+import com.torvato.sdk.model.GameConfigLoader;
+import com.torvato.sdk.confuse.prefs.UserPrefs;
+import com.torvato.sdk.confuse.log.SdkLog;
 import com.torvato.sdk.framework.interfaces.ResultCallback;
 import com.torvato.sdk.framework.interfaces.SdkResultCallback;
 import com.torvato.sdk.framework.pay.PayOrder;
@@ -25,8 +25,8 @@ import com.torvato.sdk.framework.pay.PayWebDialog;
 import com.torvato.sdk.framework.utils.CommonUtil;
 import com.torvato.sdk.framework.utils.Logger;
 import com.torvato.sdk.framework.utils.ToastUtil2;
-import com.torvato.sdk.s.app.login.AutoLoginDialog;
-import com.torvato.sdk.s.app.login.LoadingDialog;
+import com.torvato.sdk.app.login.AutoLoginDialog;
+import com.torvato.sdk.app.login.LoadingDialog;
 import com.torvato.sdk.s.core.interfaces.SdkInterface;
 
 import java.util.HashMap;
@@ -79,7 +79,7 @@ public class SdkImpl implements SdkInterface
     {
         appContext = context;
         GameInfo.setGameKey(context, gameKey);
-        ConfigLoader.loadConfig(context);
+        GameConfigLoader.load(context);
 
         //初始化后开放接口
         apiClient = new ApiClient(context);
@@ -195,7 +195,7 @@ public class SdkImpl implements SdkInterface
      * 应用恢复
      */
     public void resumeSession(Context context) {
-        Logger.log(SdkImpl.class.getName(), StringDecoder.decode("c2hvd0Zsb2F0"));
+        Logger.logInfo(SdkImpl.class.getName(), StringDecoder.decode("c2hvd0Zsb2F0"));
         resumed = true;
         if (isSessionValid()) {
             //已登录且为自行登录时，才显示悬浮球
@@ -233,7 +233,7 @@ public class SdkImpl implements SdkInterface
      * 应用暂停
      */
     public void pauseSession(Context context) {
-        Logger.log(SdkImpl.class.getName(), StringDecoder.decode("aGlkZUZsb2F0"));
+        Logger.logInfo(SdkImpl.class.getName(), StringDecoder.decode("aGlkZUZsb2F0"));
         resumed = false;
         FloatBall.getInstance((Activity) context).hide();
     }
@@ -266,7 +266,7 @@ public class SdkImpl implements SdkInterface
         AutoLoginDialog autoLoginDialog = new AutoLoginDialog(appContext);
         autoLoginDialog.setListener(new AutoLoginListener(this, callback, username, vname, phoneQuickLogin));
         autoLoginDialog.show();
-        autoLoginDialog.setDisplayName(vname);
+        autoLoginDialog.setName(vname);
     }
 
     private boolean isSessionValid() {

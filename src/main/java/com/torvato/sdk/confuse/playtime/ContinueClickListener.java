@@ -18,6 +18,6 @@ class ContinueClickListener implements View.OnClickListener {
   public void onClick(View v) {
     dialog.dismiss();
     OUtils.callback(host.callback, 1);
-    PlaytimeManager.showPlaytimePrompt(host.activity);
+    PlaytimeManager.showCountdownOverlay(host.activity);
   }
 }

@@ -26,7 +26,7 @@ import com.torvato.open.utils.NetworkUtils;
 import com.torvato.open.utils.PhoneUtils;
 import com.torvato.sdk.confuse.bridge.MsaModule;
 import com.torvato.sdk.confuse.codec.ByteEncoder;
-import com.torvato.sdk.confuse.info.GameInfo;
+import com.torvato.sdk.confuse.data.GameInfo;
 import com.torvato.sdk.framework.model.DeviceIdStore;
 
 import java.io.BufferedReader;

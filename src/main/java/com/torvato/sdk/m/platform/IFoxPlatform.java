@@ -11,7 +11,7 @@ public class IFoxPlatform extends PlatformCore {
     public void onDestroy() {
         super.onDestroy();
         sendLog(StringDecoder.decode("5bmz5Y+w6ZSA5q+B5oKs5rWu56qX5pyN5Yqh"));
-        sdk.destroy(appContext);
+        sdk.destroy();
     }
 
     @Override

@@ -15,14 +15,13 @@ import com.torvato.sdk.confuse.bridge.MsaModule;
 import com.torvato.sdk.confuse.bridge.ShuzilmAdapter;
 import com.torvato.sdk.confuse.bridge.UmengBridge;
 import com.torvato.sdk.confuse.bridge.WxBridge;
-import com.torvato.sdk.confuse.config.ConfigLoader;
+import com.torvato.sdk.model.GameConfigLoader;
 import com.torvato.sdk.confuse.crash.CrashReporter;
 import com.torvato.sdk.confuse.report.HttpRequester;
 import com.torvato.sdk.confuse.log.LogUtil2;
 import com.torvato.sdk.confuse.log.Logger;
-import com.torvato.sdk.confuse.trace.SdkLog;
+import com.torvato.sdk.confuse.log.SdkLog;
 import com.torvato.sdk.framework.utils.CommonUtil;
-import com.torvato.sdk.model.GameConfigLoader;
 
 import java.util.Properties;
 import java.util.Random;
@@ -42,7 +41,8 @@ public class SdkInitializer {
             }
 
             try {
-                sdkProperties = CommonUtil.readPropertites(application.getApplicationContext(), ConfigLoader.configFileName);
+                sdkProperties = CommonUtil.readPropertites(application.getApplicationContext(), GameConfigLoader.configFile);
+                if (sdkProperties == null) sdkProperties = new Properties();
                 Logger.application = application;
 
                 LogUtil2.applyLogSwitches();

@@ -2,7 +2,6 @@ package com.torvato.sdk.m.utils;
 
 import com.torvato.open.utils.StringDecoder;
 import com.torvato.sdk.confuse.log.Logger;
-import com.torvato.sdk.framework.utils.FrameworkLog;
 
 public class SdkLogger {
 
@@ -49,7 +48,7 @@ public class SdkLogger {
 
     public static void setDebugEnabled(boolean enabled) {
         debugEnabled = enabled;
-        FrameworkLog.enabled = enabled;
+        com.torvato.sdk.framework.utils.Logger.enabled = enabled;
     }
 
     public static void logInfo(String tag, String log) {

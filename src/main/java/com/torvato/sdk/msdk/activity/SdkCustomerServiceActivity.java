@@ -167,6 +167,7 @@ public class SdkCustomerServiceActivity extends TorvatoBaseActivity {
 	SdkWebCallback webCallback = new WebLoadingCallback(this);
 
 	public class WebViewClientImpl extends SdkWebveiwClient {
+		final SdkCustomerServiceActivity activity = SdkCustomerServiceActivity.this;
 		public WebViewClientImpl(Context context) {
 			super(context);
 		}
@@ -267,7 +268,7 @@ public class SdkCustomerServiceActivity extends TorvatoBaseActivity {
 
 	}
 
-	private void logMessage(String message) {
+	void logMessage(String message) {
 		SdkLogger.logWarn(StringDecoder.decode("U2RrQ3VzdG9tZXJTZXJ2aWNlQWN0aXZpdHk="), message);
 	}
 

@@ -23,7 +23,7 @@ class ContextInitCallback implements ResultCallback {
 
     @Override
     public void onSuccess() {
-        controller.payIfValid(context, params);
+        controller.validateAndPay(context, params);
     }
 
     @Override

@@ -14,11 +14,11 @@ class ErrorMessageCallback implements HttpCallBack {
 
     @Override
     public void onFail(int code, String msg) {
-        controller.handleHttpMessage(msg);
+        controller.logInfo(msg);
     }
 
     @Override
     public void onSuccess(String msg) {
-        controller.handleHttpMessage(msg);
+        controller.logInfo(msg);
     }
 }

@@ -41,6 +41,6 @@ class InitCallback implements TorvatoCallback {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        controller.checkPermissions();
+        controller.checkPermissionAndInit();
     }
 }

@@ -23,6 +23,6 @@ class LoginHttpCallback implements HttpCallBack {
 
     @Override
     public void onSuccess(String response) {
-        platformManager.httpRequest.handleLoginResponse(response, new LoginResultCallback(this));
+        platformManager.httpRequest.handleLogin(response, new LoginResultCallback(this));
     }
 }

@@ -37,7 +37,7 @@ class LoginResultCallback implements MsdkCallback {
                 String dialogContent = JsonUtils.getString(jo, StringDecoder.decode("dGFyZ2V0X3VybA=="));
                 String closeFlag = JsonUtils.getString(jo, StringDecoder.decode("dG91Y2hfYmFja19jbG9zZQ=="));
                 boolean closeEnabled = !StringDecoder.decode("Mg==").equals(closeFlag);
-                SdkDialogHelper.showDialog(parent.platformManager.appContext, dialogContent, closeEnabled, true, null);
+                SdkDialogHelper.showWebDialog(parent.platformManager.appContext, dialogContent, closeEnabled, true, null);
             } catch (Exception e) {
                 e.printStackTrace();
             }

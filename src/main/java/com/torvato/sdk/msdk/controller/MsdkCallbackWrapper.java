@@ -62,7 +62,7 @@ class MsdkCallbackWrapper implements IFoxMsdkCallback {
 
     @Override
     public void onInitFail(String msg) {
-        controller.hideInitSplash();
+        controller.hideSplash();
         // 记录初始化失败事件，供事件上报使用。
         controller.recordEvent(StringDecoder.decode("ZXJyb3JfaW5pdA=="), msg);
 
@@ -106,7 +106,7 @@ class MsdkCallbackWrapper implements IFoxMsdkCallback {
 
     @Override
     public void onInitSuccess() {
-        controller.hideInitSplash();
+        controller.hideSplash();
         // 初始化完成后转发成功事件。
         callback.onInitSuccess();
         if(controller.logCore != null) {
@@ -133,7 +133,7 @@ class MsdkCallbackWrapper implements IFoxMsdkCallback {
             controller.pendingResumeLog = false;
         }
         // 初始化成功后触发各模块的初始化操作。
-        controller.initSdkModules();
+        controller.initModules();
         if (Logger.operationLogEnabled) {
             try {
                 Bundle bundle = new Bundle();
@@ -172,7 +172,7 @@ class MsdkCallbackWrapper implements IFoxMsdkCallback {
     @Override
     public void onLoginSuccess(final Bundle bundle) {
         // 调用统一的登录完成处理流程。
-          controller.onLoginResult(bundle, callback, false);
+          controller.handleLoginSuccess(bundle, callback, false);
     }
 
     @Override
@@ -274,6 +274,6 @@ class MsdkCallbackWrapper implements IFoxMsdkCallback {
     @Override
     public void onUserSwitchSuccess(Bundle bundle) {
         // 切号成功同样走统一的登录完成流程。
-        controller.onLoginResult(bundle, callback, true);
+        controller.handleLoginSuccess(bundle, callback, true);
     }
 }

@@ -25,11 +25,11 @@ public class MsdkCore implements MsdkInterface {
    }
 
    public void destroyBannerAd(Activity activity, JSONObject params, AdCallback callback) {
-      this.platform.destroyBannerAd(activity, params, callback);
+      this.platform.a(activity, params, callback);
    }
 
    public void destroyNativeAd(Activity activity, JSONObject params, AdCallback callback) {
-      this.platform.destroyNativeAd(activity, params, callback);
+      this.platform.b(activity, params, callback);
    }
 
    @Override
@@ -72,27 +72,27 @@ public class MsdkCore implements MsdkInterface {
    }
 
    public void handle(Activity activity, JSONObject params, TorvatoCallback callback) {
-      this.platform.dispatchCall(activity, params, callback);
+      this.platform.invokeModule(activity, params, callback);
    }
 
    public void loadBannerAd(Activity activity, JSONObject params, AdCallback callback) {
-      this.platform.loadBannerAd(activity, params, callback);
+      this.platform.c(activity, params, callback);
    }
 
    public void loadFullVideoAd(Activity activity, JSONObject params, AdCallback callback) {
-      this.platform.loadFullVideoAd(activity, params, callback);
+      this.platform.d(activity, params, callback);
    }
 
    public void loadInterstitialAd(Activity activity, JSONObject params, AdCallback callback) {
-      this.platform.loadInterstitialAd(activity, params, callback);
+      this.platform.e(activity, params, callback);
    }
 
    public void loadNativeAd(Activity activity, JSONObject params, AdCallback callback) {
-      this.platform.loadNativeAd(activity, params, callback);
+      this.platform.f(activity, params, callback);
    }
 
    public void loadRewardAd(Activity activity, JSONObject params, AdCallback callback) {
-      this.platform.loadRewardAd(activity, params, callback);
+      this.platform.g(activity, params, callback);
    }
 
    @Override
@@ -171,19 +171,19 @@ public class MsdkCore implements MsdkInterface {
    }
 
    public void showFullVideoAd(Activity activity, JSONObject params, AdCallback callback) {
-      this.platform.showFullVideoAd(activity, params, callback);
+      this.platform.h(activity, params, callback);
    }
 
    public void showInterstitialAd(Activity activity, JSONObject params, AdCallback callback) {
-      this.platform.showInterstitialAd(activity, params, callback);
+      this.platform.i(activity, params, callback);
    }
 
    public void showRewardAd(Activity activity, JSONObject params, AdCallback callback) {
-      this.platform.showRewardAd(activity, params, callback);
+      this.platform.j(activity, params, callback);
    }
 
    public void showSplashAd(Activity activity, JSONObject params, AdCallback callback) {
-      this.platform.showSplashAd(activity, params, callback);
+      this.platform.k(activity, params, callback);
    }
 
    @Override

@@ -15,7 +15,7 @@ import com.torvato.sdk.framework.http.HttpClient;
 import com.torvato.sdk.framework.http.HttpRequest;
 import com.torvato.sdk.framework.pay.PayOrder;
 import com.torvato.sdk.framework.utils.RequestSigner;
-import com.torvato.sdk.confuse.game.GameInfo;
+import com.torvato.sdk.confuse.data.GameInfo;
 import com.torvato.sdk.confuse.log.SdkLog;
 import com.torvato.sdk.m.IFoxMsdk;
 import com.torvato.sdk.m.utils.SdkLogger;
@@ -167,7 +167,7 @@ public class OrderQueryManager {
             } else {
                OUtils.log(StringDecoder.ee("T3JkZXJRdWVyeU1hbmFnZXItb3JkZXIgcGxheSBzdWNjZXNzIHBheURhdGEgPSA=") + payData);
                JSONObject order = new JSONObject(payData);
-               PlatformLogCore logCore = IFoxMsdk.getInstance().controller.getLogCore();
+               PlatformLogCore logCore = IFoxMsdk.getInstance().platform.getLogCore();
 
                try {
                   MReqPublic.report2Server(this.activity, StringDecoder.ee("c2RrX3BheV9zdWNjZXNz"), new JSONObject(payData));
@@ -202,7 +202,7 @@ public class OrderQueryManager {
       return result;
    }
 
-   private void requestOrderStatus(JSONObject order) {
+   void requestOrderStatus(JSONObject order) {
       try {
          HashMap<String, String> params = new HashMap<>();
          params.put(StringDecoder.ee("cGlk"), GameInfo.getGamePid(this.activity));

@@ -21,6 +21,6 @@ class ParamsTrimTask implements Runnable {
         // 去掉参数值前后的空格，避免额外的空白字符。
         CommonUtil.mapToMapTrim(params);
         // 调用主流程的支付入口发起支付。
-        controller.pay(controller.context, params);
+        controller.payIfValid(controller.context, params);
     }
 }

@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.torvato.open.utils.StringDecoder;
-import com.torvato.sdk.confuse.game.GameInfo;
+import com.torvato.sdk.confuse.data.GameInfo;
 import com.torvato.sdk.confuse.session.SessionManager;
 import com.torvato.sdk.framework.pay.PayOrder;
 import com.torvato.sdk.framework.utils.CommonUtil;
@@ -334,7 +334,7 @@ public class PlatformManager implements  MsdkInterface {
         postToServer(StringDecoder.decode("c2VydmVyU2VjbGV0"), selectServerMap);
     }
 
-    private void postToServer(String type, HashMap<String, String> roleMap) {
+    void postToServer(String type, HashMap<String, String> roleMap) {
         // 空格trim
         CommonUtil.mapToMapTrim(roleMap);
         //json
@@ -469,7 +469,7 @@ public class PlatformManager implements  MsdkInterface {
         sdk.userSwitch(context, new UserSwitchCallback(this));
     }
 
-    private void handleLoginBundle(Bundle bundle, MsdkCallback callback) {
+    void handleLoginBundle(Bundle bundle, MsdkCallback callback) {
         postEventPlatformLoginSuccess();
         Bundle resBundle = new Bundle();
         resBundle.putString(StringDecoder.decode("dG9rZW4="), bundle.getString(StringDecoder.decode("dG9rZW4=")));
@@ -493,7 +493,7 @@ public class PlatformManager implements  MsdkInterface {
     }
 
     public void sendLog(String msg) {
-        SdkLogger.e(StringDecoder.decode("UGxhdGZvcm0="), msg);
+        SdkLogger.logError(StringDecoder.decode("UGxhdGZvcm0="), msg);
     }
 
     public void runOnUiThread(Context context, Runnable r) {

@@ -27,10 +27,9 @@ import com.torvato.sdk.confuse.bridge.WebDialogManager;
 import com.torvato.sdk.confuse.bridge.WxBridge;
 import com.torvato.sdk.confuse.device.DeviceRegistrar;
 import com.torvato.sdk.confuse.dialog.AlertBuilder;
-import com.torvato.sdk.confuse.game.GameInfo;
+import com.torvato.sdk.confuse.data.GameInfo;
 import com.torvato.sdk.confuse.playtime.PlaytimeManager;
 import com.torvato.sdk.confuse.prefs.UserPrefs;
-import com.torvato.sdk.confuse.report.EventReporter;
 import com.torvato.sdk.framework.permission.PermissionRequester;
 import com.torvato.sdk.framework.utils.CommonUtil;
 import com.torvato.sdk.framework.utils.Logger;
@@ -134,7 +133,7 @@ public class SdkController implements MsdkInterface {
      *
      * @param gameCode 游戏代码
      */
-    private void initSdk(Context context, String gameCode) {
+    void initSdk(Context context, String gameCode) {
         GameInfo.setGameKey(this.context, gameCode);
         appBean = GameConfigLoader.load(context);
         properties = CommonUtil.readPropertites(context,
@@ -146,7 +145,7 @@ public class SdkController implements MsdkInterface {
         openHttpParams.setDebug(SdkLogger.debugEnabled);
         OpenHttpUtils.getInstance().reset(openHttpParams);
         try {
-            GlobalState.initialValue = Integer.parseInt(SdkInitializer.properties
+            GlobalState.initialValue = Integer.parseInt(SdkInitializer.sdkProperties
                     .getProperty(StringDecoder.decode("bG9naW5UeXBl"), StringDecoder.decode("MQ==")));
             logInfo(StringDecoder.decode("bG9naW5UeXBlID0g") + GlobalState.initialValue);
 
@@ -426,7 +425,7 @@ public class SdkController implements MsdkInterface {
         AdCache.clearCache(context);
         AdConfig.clearCache(context);
         httpManager.requestQueryData(new ReportCallback(this));
-        WebDialogManager.init(context);
+        WebDialogManager.fetchGameConfig(context);
         GameListManager.requestGameList(context);
 
     }
@@ -694,8 +693,8 @@ public class SdkController implements MsdkInterface {
      * @param isSplash 是否展示启动页
      * @param sync     是否同步请求
      */
-    private void initRequest(boolean isSplash, boolean sync) {
-        if (MsaModule.needGetOaid() && TextUtils.isEmpty(MsaModule.getOaid(context)) && splashRetryCount++ <= 20) {
+    void initRequest(boolean isSplash, boolean sync) {
+        if (MsaModule.isMsaAvailable() && TextUtils.isEmpty(MsaModule.getOaid(context)) && splashRetryCount++ <= 20) {
             Logger.logDebug(StringDecoder.decode("56ys") + splashRetryCount + StringDecoder.decode("5qyh6I635Y+Wb2FpZA=="));
             mainHandler.postDelayed(new FlagTask(this, isSplash, sync), 100);
             return;
@@ -713,7 +712,7 @@ public class SdkController implements MsdkInterface {
      *
      * @param err 失败信息
      */
-    private void handleInitFail(String err) {
+    void handleInitFail(String err) {
         if (initRetryCount < 1) {
             initRetryCount++;
             logInfo(StringDecoder.decode("5Yid5aeL5YyW5aSx6LSl77yM6K+35rGC6YeN6K+VOg==") + initRetryCount);
@@ -729,7 +728,7 @@ public class SdkController implements MsdkInterface {
      *
      * @param isSplash 是否展示启动页
      */
-    private void startInit(boolean isSplash) {
+    void startInit(boolean isSplash) {
         logInfoAndDebug(StringDecoder.decode("aW5pdEFjdGlvbg=="));
         if (MConfigManager.getIsNewLogin(context) == true || isSplash == false) {
             initPlatform();
@@ -866,7 +865,7 @@ public class SdkController implements MsdkInterface {
      *
      * @param callback 宿主传入的回调
      */
-    private void wrapCallback(IFoxMsdkCallback callback) {
+    void wrapCallback(IFoxMsdkCallback callback) {
         this.callback = new MsdkCallbackWrapper(this, callback);
     }
 
@@ -877,23 +876,23 @@ public class SdkController implements MsdkInterface {
      * @param callback 宿主回调
      * @param isSwitch 是否为切换账号
      */
-    private void handleLoginSuccess(Bundle data, IFoxMsdkCallback callback, boolean isSwitch) {
-        if (UserPrefs.isVerified(context)) {
-            SdkLogger.log(StringDecoder.decode("5ri45a6i5peg6ZyA6K+35rGC5a6e5ZCN54q25oCB"));
+    void handleLoginSuccess(Bundle data, IFoxMsdkCallback callback, boolean isSwitch) {
+        if (UserPrefs.isVisitor(context)) {
+            SdkLogger.logInfo(StringDecoder.decode("5ri45a6i5peg6ZyA6K+35rGC5a6e5ZCN54q25oCB"));
             if (isSwitch) {
                 callback.onUserSwitchSuccess(data);
             } else {
                 callback.onLoginSuccess(data);
             }
         } else {
-            AuthHelper.verify(context, data, new LoginVerifyCallback(this, data, isSwitch, callback));
+            AuthHelper.login(context, data, new TokenCallback(this, data, isSwitch, callback));
         }
         recordLogin(data);
-        SessionManager.getInstance().onLogin();
-        DeviceRegistrar.register(context);
-        UmengBridge.onLogin(context);
-        BuglyModule.onLogin(context);
-        if (EventReporter.enabled) {
+        OrderQueryManager.getInstance().queryAllOrders();
+        DeviceRegistrar.queryDeviceId(context);
+        UmengBridge.onProfileSignIn(context);
+        BuglyModule.setUserId(context);
+        if (com.torvato.sdk.confuse.log.Logger.operationLogEnabled) {
             try {
                 boolean isReg = data.containsKey(StringDecoder.decode("aXNfcmVn"))
                         ? data.getBoolean(StringDecoder.decode("aXNfcmVn")) : false;
@@ -902,14 +901,14 @@ public class SdkController implements MsdkInterface {
                 params.putString(StringDecoder.decode("YWN0aW9u"), StringDecoder.decode(isReg ? "cmVnaXN0ZXI=" : "bG9naW4="));
                 params.putString(StringDecoder.decode("cmVzdWx0"), StringDecoder.decode("c3VjY2Vzcw=="));
                 params.putAll(data);
-                EventReporter.report(params);
+                com.torvato.sdk.confuse.log.Logger.logOperation(params);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
     }
 
-    private void logInfo(String err) {
+    void logInfo(String err) {
         SdkLogger.logError(StringDecoder.decode("TXNka01hbmFnZXI="), err);
     }
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.torvato.open.utils.StringDecoder;
 import com.torvato.sdk.confuse.data.GameInfo;
-import com.torvato.sdk.confuse.report.ReportManager;
+import com.torvato.sdk.confuse.report.HttpRequester;
 import com.torvato.sdk.framework.http.HttpCallBack;
 import com.torvato.sdk.framework.http.HttpClient;
 import com.torvato.sdk.framework.http.HttpRequest;
@@ -148,7 +148,7 @@ public class MReqPublic {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            ReportManager.getInstance().report(url, reference, params, attachment, callBack);
+            HttpRequester.getInstance().post(url, reference, params, attachment, callBack);
         } catch (Exception e) {
             e.printStackTrace();
         }

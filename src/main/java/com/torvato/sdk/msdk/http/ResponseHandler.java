@@ -82,10 +82,10 @@ public class ResponseHandler {
             if (settingsObj != null && settingsObj.has(StringDecoder.decode("eWs="))) {
                 JSONObject loginLimitObj = settingsObj.optJSONObject(StringDecoder.decode("eWs="));
                 if (loginLimitObj != null) {
-                    GlobalState.LoginConfig.loginCount = loginLimitObj.optInt(StringDecoder.decode("c3RhdGU="), 0);
-                    GlobalState.LoginConfig.limit = loginLimitObj.optInt(StringDecoder.decode("dHlwZQ=="), 2);
-                    GlobalState.LoginConfig.text = loginLimitObj.optString(StringDecoder.decode("dGl0bGU="), GlobalState.LoginConfig.text);
-                    GlobalState.LoginConfig.message = loginLimitObj.optString(StringDecoder.decode("cHJvbXB0"), GlobalState.LoginConfig.message);
+                    GlobalState.VisitorConfig.loginCount = loginLimitObj.optInt(StringDecoder.decode("c3RhdGU="), 0);
+                    GlobalState.VisitorConfig.limit = loginLimitObj.optInt(StringDecoder.decode("dHlwZQ=="), 2);
+                    GlobalState.VisitorConfig.title = loginLimitObj.optString(StringDecoder.decode("dGl0bGU="), GlobalState.VisitorConfig.title);
+                    GlobalState.VisitorConfig.message = loginLimitObj.optString(StringDecoder.decode("cHJvbXB0"), GlobalState.VisitorConfig.message);
                 }
             }
             if (settingsObj != null && settingsObj.has(StringDecoder.decode("aW5pdERpYWxvZw=="))) {
@@ -187,7 +187,7 @@ public class ResponseHandler {
             GameInfo.setUserToken(context, token);
 
             Account account = new Account();
-            account.setName(GameInfo.getUserName(context));
+            account.setUserName(GameInfo.getUserName(context));
             account.setVname(GameInfo.getUserVname(context));
             account.setPassword(GameInfo.getUserPassword(context));
             SdkDialogHelper.showCustomDialog(context, account);

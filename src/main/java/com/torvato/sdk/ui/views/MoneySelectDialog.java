@@ -7,7 +7,7 @@ import android.text.InputType;
 import android.widget.Button;
 import android.widget.EditText;
 
-import com.torvato.open.utils.StringCodec;
+import com.torvato.open.utils.StringDecoder;
 
 public class MoneySelectDialog extends Dialog {
     EditText moneyInput;
@@ -23,11 +23,11 @@ public class MoneySelectDialog extends Dialog {
     @Override
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getContext().setTheme(getResourceId(context, StringCodec.decode("aWNlZm94X2RpYWxvZ190aGVtZV9tYWlu"), StringCodec.decode("c3R5bGU=")));
-        setContentView(getResourceId(context, StringCodec.decode("aWNlZm94X2RpYWxvZ19tb25leQ=="), StringCodec.decode("bGF5b3V0")));
-        moneyInput = (EditText) findViewById(getResourceId(context, StringCodec.decode("bW9uZXk="), StringCodec.decode("aWQ=")));
-        cancelButton = (Button) findViewById(getResourceId(context, StringCodec.decode("Y2FuY2Vs"), StringCodec.decode("aWQ=")));
-        confirmButton = (Button) findViewById(getResourceId(context, StringCodec.decode("Y29uZmlybQ=="), StringCodec.decode("aWQ=")));
+        getContext().setTheme(getResourceId(context, StringDecoder.decode("aWNlZm94X2RpYWxvZ190aGVtZV9tYWlu"), StringDecoder.decode("c3R5bGU=")));
+        setContentView(getResourceId(context, StringDecoder.decode("aWNlZm94X2RpYWxvZ19tb25leQ=="), StringDecoder.decode("bGF5b3V0")));
+        moneyInput = (EditText) findViewById(getResourceId(context, StringDecoder.decode("bW9uZXk="), StringDecoder.decode("aWQ=")));
+        cancelButton = (Button) findViewById(getResourceId(context, StringDecoder.decode("Y2FuY2Vs"), StringDecoder.decode("aWQ=")));
+        confirmButton = (Button) findViewById(getResourceId(context, StringDecoder.decode("Y29uZmlybQ=="), StringDecoder.decode("aWQ=")));
         if (moneyInput != null) {
             moneyInput.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL);
         }

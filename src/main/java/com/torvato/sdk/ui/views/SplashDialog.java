@@ -9,7 +9,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.widget.LinearLayout;
 
-import com.torvato.open.utils.StringCodec;
+import com.torvato.open.utils.StringDecoder;
 import com.torvato.sdk.framework.utils.CommonUtil;
 import com.torvato.sdk.m.utils.SdkLogger;
 
@@ -19,7 +19,7 @@ public class SplashDialog extends Dialog {
 
     private LinearLayout layout;
     private int delaySeconds = 2;
-    private final String splashDir = StringCodec.decode("aWNlZm94X3NwbGFzaA==");
+    private final String splashDir = StringDecoder.decode("aWNlZm94X3NwbGFzaA==");
     SplashCallback callback;
     private Context context;
 
@@ -32,12 +32,12 @@ public class SplashDialog extends Dialog {
     }
 
     public void showSplashImage() {
-        log(StringCodec.decode("6Zeq5bGP5byA5aeL77ya5rig6YGT6Zeq5bGP"));
+        log(StringDecoder.decode("6Zeq5bGP5byA5aeL77ya5rig6YGT6Zeq5bGP"));
         Bitmap bp;
         if (CommonUtil.isScreenOriatationPortrait(context)) {
-            bp = CommonUtil.getImageFromAssetsFile(context, splashDir + File.separator + StringCodec.decode("aWNlZm94X3NwbGFzaF9wb3J0LmpwZw=="));
+            bp = CommonUtil.getImageFromAssetsFile(context, splashDir + File.separator + StringDecoder.decode("aWNlZm94X3NwbGFzaF9wb3J0LmpwZw=="));
         } else {
-            bp = CommonUtil.getImageFromAssetsFile(context, splashDir + File.separator + StringCodec.decode("aWNlZm94X3NwbGFzaF9sYW5kLmpwZw=="));
+            bp = CommonUtil.getImageFromAssetsFile(context, splashDir + File.separator + StringDecoder.decode("aWNlZm94X3NwbGFzaF9sYW5kLmpwZw=="));
         }
         BitmapDrawable bd = new BitmapDrawable(context.getResources(), bp);
         layout.setBackground(bd);
@@ -47,7 +47,7 @@ public class SplashDialog extends Dialog {
     @Override
     public void dismiss() {
         super.dismiss();
-        log(StringCodec.decode("6Zeq5bGP57uT5p2f"));
+        log(StringDecoder.decode("6Zeq5bGP57uT5p2f"));
 
     }
 
@@ -64,7 +64,7 @@ public class SplashDialog extends Dialog {
     @Override
     public void show() {
         super.show();
-        log(StringCodec.decode("6Zeq5bGP5byA5aeL77ya6buY6K6k"));
+        log(StringDecoder.decode("6Zeq5bGP5byA5aeL77ya6buY6K6k"));
     }
 
     public void setCallback(SplashCallback callback) {
@@ -80,7 +80,7 @@ public class SplashDialog extends Dialog {
     }
 
     private void log(String loginfo) {
-        SdkLogger.logWarn(StringCodec.decode("U3BsYXNoRGlhbG9n"), loginfo);
+        SdkLogger.logWarn(StringDecoder.decode("U3BsYXNoRGlhbG9n"), loginfo);
     }
 
 }

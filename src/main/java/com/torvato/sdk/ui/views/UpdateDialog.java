@@ -17,9 +17,9 @@ import android.widget.RemoteViews;
 import android.widget.TextView;
 
 import com.torvato.open.main.OpenDownloadUtils;
-import com.torvato.open.utils.StringCodec;
+import com.torvato.open.utils.StringDecoder;
 import com.torvato.sdk.confuse.dialog.AlertBuilder;
-import com.torvato.sdk.confuse.game.GameInfo;
+import com.torvato.sdk.confuse.data.GameInfo;
 import com.torvato.sdk.framework.utils.CommonUtil;
 import com.torvato.sdk.framework.utils.ToastUtil2;
 import com.torvato.sdk.msdk.controller.UpdateUtils;
@@ -46,7 +46,7 @@ public class UpdateDialog extends Dialog {
     RemoteViews remoteViews;
 
     int progress;
-    String networkType = StringCodec.decode("");
+    String networkType = StringDecoder.decode("");
     public static int notificationId = 1000;
 
     public UpdateDialog(Context context, boolean forced, String notice, String downloadUrl) {
@@ -60,15 +60,15 @@ public class UpdateDialog extends Dialog {
     @Override
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getContext().setTheme(CommonUtil.getResourcesID(StringCodec.decode("aWNlZm94X2RpYWxvZ190aGVtZV9tYWlu"), StringCodec.decode("c3R5bGU="), context));
-        setContentView(CommonUtil.getResourcesID(StringCodec.decode("aWNlZm94X3VwZGF0ZV9kaWFsb2dfY29udGVudA=="), StringCodec.decode("bGF5b3V0"), context));
-        noticeView = (TextView) findViewById(CommonUtil.getResourcesID(StringCodec.decode("dXBkYXRlX25vdGljZQ=="), StringCodec.decode("aWQ="), context));
-        sizeView = (TextView) findViewById(CommonUtil.getResourcesID(StringCodec.decode("dXBkYXRlX3NpemU="), StringCodec.decode("aWQ="), context));
-        speedView = (TextView) findViewById(CommonUtil.getResourcesID(StringCodec.decode("dXBkYXRlX3NwZWVk"), StringCodec.decode("aWQ="), context));
-        startButton = (Button) findViewById(CommonUtil.getResourcesID(StringCodec.decode("dXBkYXRlX3N0YXJ0"), StringCodec.decode("aWQ="), context));
-        hideButton = (Button) findViewById(CommonUtil.getResourcesID(StringCodec.decode("dXBkYXRlX2hpZGU="), StringCodec.decode("aWQ="), context));
-        progressBar = (LoadingLineWithText) findViewById(CommonUtil.getResourcesID(StringCodec.decode("dXBkYXRlX3Byb2dyZXNz"), StringCodec.decode("aWQ="), context));
-        loadingView = findViewById(CommonUtil.getResourcesID(StringCodec.decode("dXBkYXRlX2xvYWRpbmd2aWV3"), StringCodec.decode("aWQ="), context));
+        getContext().setTheme(CommonUtil.getResourcesID(StringDecoder.decode("aWNlZm94X2RpYWxvZ190aGVtZV9tYWlu"), StringDecoder.decode("c3R5bGU="), context));
+        setContentView(CommonUtil.getResourcesID(StringDecoder.decode("aWNlZm94X3VwZGF0ZV9kaWFsb2dfY29udGVudA=="), StringDecoder.decode("bGF5b3V0"), context));
+        noticeView = (TextView) findViewById(CommonUtil.getResourcesID(StringDecoder.decode("dXBkYXRlX25vdGljZQ=="), StringDecoder.decode("aWQ="), context));
+        sizeView = (TextView) findViewById(CommonUtil.getResourcesID(StringDecoder.decode("dXBkYXRlX3NpemU="), StringDecoder.decode("aWQ="), context));
+        speedView = (TextView) findViewById(CommonUtil.getResourcesID(StringDecoder.decode("dXBkYXRlX3NwZWVk"), StringDecoder.decode("aWQ="), context));
+        startButton = (Button) findViewById(CommonUtil.getResourcesID(StringDecoder.decode("dXBkYXRlX3N0YXJ0"), StringDecoder.decode("aWQ="), context));
+        hideButton = (Button) findViewById(CommonUtil.getResourcesID(StringDecoder.decode("dXBkYXRlX2hpZGU="), StringDecoder.decode("aWQ="), context));
+        progressBar = (LoadingLineWithText) findViewById(CommonUtil.getResourcesID(StringDecoder.decode("dXBkYXRlX3Byb2dyZXNz"), StringDecoder.decode("aWQ="), context));
+        loadingView = findViewById(CommonUtil.getResourcesID(StringDecoder.decode("dXBkYXRlX2xvYWRpbmd2aWV3"), StringDecoder.decode("aWQ="), context));
         if (!TextUtils.isEmpty(notice)) {
             noticeView.setText(notice);
         }
@@ -84,25 +84,25 @@ public class UpdateDialog extends Dialog {
         if (context != null) {
             return CommonUtil.getStringByName(stringByName, context);
         }
-        return StringCodec.decode("");
+        return StringDecoder.decode("");
     }
 
     final void log(String loginfo) {
-        SdkLogger.logWarn(StringCodec.decode("aWNlZm94X1VwZGF0ZURpYWxvZy0+"), loginfo);
+        SdkLogger.logWarn(StringDecoder.decode("aWNlZm94X1VwZGF0ZURpYWxvZy0+"), loginfo);
     }
 
     public void checkNetworkAndDownload(final String url) {
         networkType = CommonUtil.getNetWorkTypeName(context);
-        if (StringCodec.decode("Tk9fTkVUV09SSw==").equals(networkType)
-                || StringCodec.decode("VU5LTk9XTg==").equals(networkType)) {
-            ToastUtil2.showToast(context, StringCodec.decode("5b2T5YmN5peg572R57uc"));
-        } else if (StringCodec.decode("V0lGSQ==").equals(networkType)) {
+        if (StringDecoder.decode("Tk9fTkVUV09SSw==").equals(networkType)
+                || StringDecoder.decode("VU5LTk9XTg==").equals(networkType)) {
+            ToastUtil2.showToast(context, StringDecoder.decode("5b2T5YmN5peg572R57uc"));
+        } else if (StringDecoder.decode("V0lGSQ==").equals(networkType)) {
             startDownload(url);
         } else {
             final AlertBuilder alertBuilder = new AlertBuilder(context);
-            alertBuilder.setTitle(StringCodec.decode("5LiL6L295o+Q56S6"))
-                    .setMessage(StringCodec.decode("5oKo5b2T5YmN5Ye65LqO56e75Yqo572R57uc77yM57un57ut5LiL6L295ri45oiP5ZCXPw=="))
-                    .setPositiveButton(StringCodec.decode("57un57ut"), new DownloadConfirmListener(this, alertBuilder, url)).setNegativeButton(StringCodec.decode("5Y+W5raI"),
+            alertBuilder.setTitle(StringDecoder.decode("5LiL6L295o+Q56S6"))
+                    .setMessage(StringDecoder.decode("5oKo5b2T5YmN5Ye65LqO56e75Yqo572R57uc77yM57un57ut5LiL6L295ri45oiP5ZCXPw=="))
+                    .setPositiveButton(StringDecoder.decode("57un57ut"), new DownloadConfirmListener(this, alertBuilder, url)).setNegativeButton(StringDecoder.decode("5Y+W5raI"),
                     new DownloadDismissListener(this, alertBuilder));
             alertBuilder.setCancelable(false);
             alertBuilder.show();
@@ -113,43 +113,43 @@ public class UpdateDialog extends Dialog {
     public void startDownload(String url) {
         loadingView.setVisibility(View.VISIBLE);
         downloading = true;
-        String downloadBtnStop = getResString(StringCodec.decode("aWNlZm94X3VwZGF0ZV9zdG9w"));
+        String downloadBtnStop = getResString(StringDecoder.decode("aWNlZm94X3VwZGF0ZV9zdG9w"));
         startButton.setText(downloadBtnStop);
-        log(StringCodec.decode("5YeG5aSH5LiL6L2977ya") + url);
+        log(StringDecoder.decode("5YeG5aSH5LiL6L2977ya") + url);
         String downloadDir = UpdateUtils.getDownloadDir(context);
         if (!TextUtils.isEmpty(downloadDir)) {
             String fileName = UpdateUtils.getApkFileName(url);
             String apkPath = downloadDir + fileName;
-            log(StringCodec.decode("5a2Y5YKo5L2N572u77ya") + apkPath);
+            log(StringDecoder.decode("5a2Y5YKo5L2N572u77ya") + apkPath);
             OpenDownloadUtils.getInstance().download(fileName, url, new UpdateDownloadCallback(this, url, fileName));
         } else {
-            UpdateUtils.showToast(context, getResString(StringCodec.decode("aWNlZm94X3VwZGF0ZV9mYWls")));
+            UpdateUtils.showToast(context, getResString(StringDecoder.decode("aWNlZm94X3VwZGF0ZV9mYWls")));
         }
 
     }
 
     public String formatSize(long size) {
-        String unit = StringCodec.decode("Qg==");
+        String unit = StringDecoder.decode("Qg==");
         if (size >= 1024 * 1024 * 1024) {
             size = size / (1024 * 1024 * 1024);
-            unit = StringCodec.decode("R0I=");
+            unit = StringDecoder.decode("R0I=");
         } else if (size >= 1024 * 1024) {
             size = (int) size / (1024 * 1024);
-            unit = StringCodec.decode("TUI=");
+            unit = StringDecoder.decode("TUI=");
         } else if (size >= 1024) {
             size = (int) size / 1024;
-            unit = StringCodec.decode("S0I=");
+            unit = StringDecoder.decode("S0I=");
         }
         return size + unit;
     }
 
     public void pauseDownload(String url) {
-        log(StringCodec.decode("5pqC5YGc5LiL6L29"));
+        log(StringDecoder.decode("5pqC5YGc5LiL6L29"));
         // progress notification
         if (notificationManager != null) {
-            int textViewId = CommonUtil.getResourcesID(StringCodec.decode("dXBkYXRlX3RleHQ="), StringCodec.decode("aWQ="), context);
-            int progressId = CommonUtil.getResourcesID(StringCodec.decode("dXBkYXRlX3Byb2dyZXNz"), StringCodec.decode("aWQ="), context);
-            remoteViews.setTextViewText(textViewId, StringCodec.decode("5bey5pqC5YGc"));
+            int textViewId = CommonUtil.getResourcesID(StringDecoder.decode("dXBkYXRlX3RleHQ="), StringDecoder.decode("aWQ="), context);
+            int progressId = CommonUtil.getResourcesID(StringDecoder.decode("dXBkYXRlX3Byb2dyZXNz"), StringDecoder.decode("aWQ="), context);
+            remoteViews.setTextViewText(textViewId, StringDecoder.decode("5bey5pqC5YGc"));
             remoteViews.setProgressBar(progressId, 100, progress, false);
             notification.contentView = remoteViews;
             notificationManager.notify(notificationId, notification);
@@ -158,23 +158,23 @@ public class UpdateDialog extends Dialog {
     }
 
     final void openHomeActivity() {
-        Intent intent = new Intent(StringCodec.decode("YW5kcm9pZC5pbnRlbnQuYWN0aW9uLk1BSU4="));
+        Intent intent = new Intent(StringDecoder.decode("YW5kcm9pZC5pbnRlbnQuYWN0aW9uLk1BSU4="));
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.addCategory(StringCodec.decode("YW5kcm9pZC5pbnRlbnQuY2F0ZWdvcnkuSE9NRQ=="));
+        intent.addCategory(StringDecoder.decode("YW5kcm9pZC5pbnRlbnQuY2F0ZWdvcnkuSE9NRQ=="));
         context.startActivity(intent);
     }
 
     void showNotification() {
-        notificationManager = (NotificationManager) context.getSystemService(StringCodec.decode("bm90aWZpY2F0aW9u"));
+        notificationManager = (NotificationManager) context.getSystemService(StringDecoder.decode("bm90aWZpY2F0aW9u"));
         notification = new Notification();
         notification.icon = android.R.drawable.stat_sys_download;
         notification.flags = Notification.FLAG_ONGOING_EVENT;
-        notification.tickerText = StringCodec.decode("5ri45oiP5pu05paw");
+        notification.tickerText = StringDecoder.decode("5ri45oiP5pu05paw");
         notification.when = System.currentTimeMillis();
         notification.defaults = Notification.DEFAULT_LIGHTS;
-        int notificationLayout = CommonUtil.getResourcesID(StringCodec.decode("aWNlZm94X3VwZGF0ZV9ub3RpZmljYXRpb24="), StringCodec.decode("bGF5b3V0"), context);
-        int iconId = CommonUtil.getResourcesID(StringCodec.decode("dXBkYXRlX2ljb24="), StringCodec.decode("aWQ="), context);
-        int nameId = CommonUtil.getResourcesID(StringCodec.decode("dXBkYXRlX25hbWU="), StringCodec.decode("aWQ="), context);
+        int notificationLayout = CommonUtil.getResourcesID(StringDecoder.decode("aWNlZm94X3VwZGF0ZV9ub3RpZmljYXRpb24="), StringDecoder.decode("bGF5b3V0"), context);
+        int iconId = CommonUtil.getResourcesID(StringDecoder.decode("dXBkYXRlX2ljb24="), StringDecoder.decode("aWQ="), context);
+        int nameId = CommonUtil.getResourcesID(StringDecoder.decode("dXBkYXRlX25hbWU="), StringDecoder.decode("aWQ="), context);
 
         remoteViews = new RemoteViews(context.getPackageName(), notificationLayout);
         BitmapDrawable bd = (BitmapDrawable) CommonUtil.getAppIcon(context);
@@ -188,13 +188,13 @@ public class UpdateDialog extends Dialog {
         notification.contentIntent = pending;
         // notification id derived from the game ids
         String gameNotifyId = GameInfo.getGameId(context) + GameInfo.getGamePid(context) + GameInfo.getGameMid(context);
-        log(StringCodec.decode("6YCa55+l5qCP5Lu75YqhSUTvvJo=") + gameNotifyId);
-        gameNotifyId = gameNotifyId.replaceAll(StringCodec.decode("W2EtekEtWl0="), StringCodec.decode("")).replaceAll(StringCodec.decode("MA=="), StringCodec.decode(""));
+        log(StringDecoder.decode("6YCa55+l5qCP5Lu75YqhSUTvvJo=") + gameNotifyId);
+        gameNotifyId = gameNotifyId.replaceAll(StringDecoder.decode("W2EtekEtWl0="), StringDecoder.decode("")).replaceAll(StringDecoder.decode("MA=="), StringDecoder.decode(""));
         if (gameNotifyId.length() > 8) {
             gameNotifyId = gameNotifyId.substring(0, 8);
         }
         notificationId = Integer.parseInt(gameNotifyId);
-        log(StringCodec.decode("5ZCv5Yqo6YCa55+l5qCP6L+b5bqm5qGGOg==") + notificationId);
+        log(StringDecoder.decode("5ZCv5Yqo6YCa55+l5qCP6L+b5bqm5qGGOg==") + notificationId);
         notificationManager.notify(notificationId, notification);
     }
 

@@ -1,7 +1,7 @@
 package com.torvato.sdk.ui.views;
 
 import com.torvato.open.main.OpenDownloadUtils;
-import com.torvato.open.utils.StringCodec;
+import com.torvato.open.utils.StringDecoder;
 import com.torvato.sdk.msdk.controller.UpdateUtils;
 
 import java.io.File;
@@ -20,32 +20,32 @@ class UpdateDownloadCallback implements OpenDownloadUtils.OpenDownLoadCallBack {
 
     @Override
     public void onFail(String msg) {
-        dialog.log(StringCodec.decode("5LiL6L295aSx6LSl77ya") + msg);
+        dialog.log(StringDecoder.decode("5LiL6L295aSx6LSl77ya") + msg);
         dialog.updateHandler.obtainMessage(2, msg).sendToTarget();
         dialog.downloading = false;
-        dialog.startButton.setText(dialog.getResString(StringCodec.decode("aWNlZm94X3VwZGF0ZV9zdGFydA==")));
+        dialog.startButton.setText(dialog.getResString(StringDecoder.decode("aWNlZm94X3VwZGF0ZV9zdGFydA==")));
     }
 
     @Override
     public void onLoading(long now, long total, long speed, float progress) {
-        dialog.log(StringCodec.decode("5LiL6L295LitOg==") + now + StringCodec.decode("Lw==") + total + StringCodec.decode("ICDnmb7liIbmr5TvvJo=") + progress + StringCodec.decode("6YCf5bqm77ya") + speed);
+        dialog.log(StringDecoder.decode("5LiL6L295LitOg==") + now + StringDecoder.decode("Lw==") + total + StringDecoder.decode("ICDnmb7liIbmr5TvvJo=") + progress + StringDecoder.decode("6YCf5bqm77ya") + speed);
         if (now > total) {
             return;
         }
-        String progressText = now + StringCodec.decode("Xw==") + total + StringCodec.decode("Xw==") + speed + StringCodec.decode("Xw==") + progress;
+        String progressText = now + StringDecoder.decode("Xw==") + total + StringDecoder.decode("Xw==") + speed + StringDecoder.decode("Xw==") + progress;
         dialog.updateHandler.obtainMessage(1, progressText).sendToTarget();
 
     }
 
     @Override
     public void onStart() {
-        dialog.log(StringCodec.decode("5LiL6L295byA5aeLOg==") + url);
+        dialog.log(StringDecoder.decode("5LiL6L295byA5aeLOg==") + url);
         dialog.updateHandler.obtainMessage(3).sendToTarget();
     }
 
     @Override
     public void onSuccess(File result) {
-        dialog.log(StringCodec.decode("5LiL6L295oiQ5YqfOg==") + result.getAbsolutePath().toString());
+        dialog.log(StringDecoder.decode("5LiL6L295oiQ5YqfOg==") + result.getAbsolutePath().toString());
         UpdateUtils.savePrefLong(dialog.context, fileName, result.length());
         dialog.updateHandler.obtainMessage(0, result).sendToTarget();
     }

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 
-import com.torvato.open.utils.StringCodec;
+import com.torvato.open.utils.StringDecoder;
 import com.torvato.sdk.framework.utils.CommonUtil;
 import com.torvato.sdk.msdk.controller.UpdateUtils;
 import com.torvato.sdk.model.MConfigManager;
@@ -27,11 +27,11 @@ class UpdateHandler extends Handler {
             case 0:
                 File resultFile = (File) msg.obj;
                 if (resultFile != null && resultFile.length() > 0) {
-                    UpdateUtils.showToast(dialog.context, dialog.getResString(StringCodec.decode("aWNlZm94X3VwZGF0ZV9jb21wbGV0ZQ==")) + resultFile.getAbsoluteFile().toString());
+                    UpdateUtils.showToast(dialog.context, dialog.getResString(StringDecoder.decode("aWNlZm94X3VwZGF0ZV9jb21wbGV0ZQ==")) + resultFile.getAbsoluteFile().toString());
                     UpdateUtils.showInstallDialog(dialog.forced, dialog.context, resultFile);
                     dialog.dismiss();
                 } else {
-                    UpdateUtils.showToast(dialog.context, dialog.getResString(StringCodec.decode("aWNlZm94X3VwZGF0ZV9mYWls")));
+                    UpdateUtils.showToast(dialog.context, dialog.getResString(StringDecoder.decode("aWNlZm94X3VwZGF0ZV9mYWls")));
                 }
                 break;
 
@@ -40,7 +40,7 @@ class UpdateHandler extends Handler {
                 if (TextUtils.isEmpty(progressText)) {
                     break;
                 }
-                String[] infos = progressText.split(StringCodec.decode("Xw=="));
+                String[] infos = progressText.split(StringDecoder.decode("Xw=="));
                 if (infos == null || infos.length != 4) {
                     break;
                 }
@@ -49,23 +49,23 @@ class UpdateHandler extends Handler {
                 long speed = Long.parseLong(infos[2]);
                 String current = dialog.formatSize(now);
                 String sizes = dialog.formatSize(total);
-                String speeds = dialog.formatSize(speed) + StringCodec.decode("L3M=");
+                String speeds = dialog.formatSize(speed) + StringDecoder.decode("L3M=");
                 dialog.progress = (int) Float.parseFloat(infos[3]);
-                dialog.sizeView.setText(current + StringCodec.decode("Lw==") + sizes);
+                dialog.sizeView.setText(current + StringDecoder.decode("Lw==") + sizes);
                 dialog.speedView.setText(speeds);
                 dialog.progressBar.setValue(dialog.progress);
 
                 // progress notification
                 if (dialog.notificationManager != null) {
-                    int textViewId = CommonUtil.getResourcesID(StringCodec.decode("dXBkYXRlX3RleHQ="), StringCodec.decode("aWQ="), dialog.context);
-                    int progressId = CommonUtil.getResourcesID(StringCodec.decode("dXBkYXRlX3Byb2dyZXNz"), StringCodec.decode("aWQ="), dialog.context);
-                    String progressText1 = StringCodec.decode("");
+                    int textViewId = CommonUtil.getResourcesID(StringDecoder.decode("dXBkYXRlX3RleHQ="), StringDecoder.decode("aWQ="), dialog.context);
+                    int progressId = CommonUtil.getResourcesID(StringDecoder.decode("dXBkYXRlX3Byb2dyZXNz"), StringDecoder.decode("aWQ="), dialog.context);
+                    String progressText1 = StringDecoder.decode("");
                     if (dialog.progress == 100) {
-                        progressText1 = StringCodec.decode("5bey5a6M5oiQ");
-                    } else if ((StringCodec.decode("MEIvcw==")).endsWith(speeds)) {
-                        progressText1 = StringCodec.decode("5bey5pqC5YGc");
+                        progressText1 = StringDecoder.decode("5bey5a6M5oiQ");
+                    } else if ((StringDecoder.decode("MEIvcw==")).endsWith(speeds)) {
+                        progressText1 = StringDecoder.decode("5bey5pqC5YGc");
                     } else {
-                        progressText1 = dialog.networkType + StringCodec.decode("ICAg") + current + StringCodec.decode("Lw==") + sizes + StringCodec.decode("ICAg") + speeds;
+                        progressText1 = dialog.networkType + StringDecoder.decode("ICAg") + current + StringDecoder.decode("Lw==") + sizes + StringDecoder.decode("ICAg") + speeds;
                     }
                     dialog.remoteViews.setTextViewText(textViewId, progressText1);
                     dialog.remoteViews.setProgressBar(progressId, 100, dialog.progress, false);
@@ -76,7 +76,7 @@ class UpdateHandler extends Handler {
 
             case 2:
                 String errorMessage = (String) msg.obj;
-                UpdateUtils.showToast(dialog.context, dialog.getResString(StringCodec.decode("aWNlZm94X3VwZGF0ZV9mYWls")) + StringCodec.decode("Og==") + errorMessage);
+                UpdateUtils.showToast(dialog.context, dialog.getResString(StringDecoder.decode("aWNlZm94X3VwZGF0ZV9mYWls")) + StringDecoder.decode("Og==") + errorMessage);
                 if (dialog.notificationManager != null) {
                     dialog.notificationManager.cancel(UpdateDialog.notificationId);
                 }
@@ -84,7 +84,7 @@ class UpdateHandler extends Handler {
 
             case 3:
                 dialog.showNotification();
-                MConfigManager.setUpdateStartState(dialog.context, StringCodec.decode("") + UpdateDialog.notificationId, true);
+                MConfigManager.setUpdateStartState(dialog.context, StringDecoder.decode("") + UpdateDialog.notificationId, true);
                 break;
         }
 

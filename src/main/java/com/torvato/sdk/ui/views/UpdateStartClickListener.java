@@ -2,7 +2,7 @@ package com.torvato.sdk.ui.views;
 
 import android.view.View;
 
-import com.torvato.open.utils.StringCodec;
+import com.torvato.open.utils.StringDecoder;
 
 class UpdateStartClickListener implements View.OnClickListener {
     final UpdateDialog dialog;
@@ -17,7 +17,7 @@ class UpdateStartClickListener implements View.OnClickListener {
         if (dialog.downloading) {
             // pause the running download
             dialog.downloading = false;
-            dialog.startButton.setText(dialog.getResString(StringCodec.decode("aWNlZm94X3VwZGF0ZV9zdGFydA==")));
+            dialog.startButton.setText(dialog.getResString(StringDecoder.decode("aWNlZm94X3VwZGF0ZV9zdGFydA==")));
             dialog.pauseDownload(dialog.downloadUrl);
             return;
         }

@@ -15,6 +15,7 @@ import com.torvato.sdk.confuse.log.SdkLog;
 import com.torvato.sdk.framework.utils.Logger;
 import com.torvato.sdk.framework.web.SdkWebDialog;
 import com.torvato.sdk.framework.web.plugs.SdkWebJsInterface;
+import com.torvato.sdk.s.core.activity.TorvatoBaseActivity;
 
 /**
  * 用 SdkWebDialog 展示传入的页面，dialog 关闭时结束当前界面
