@@ -2,7 +2,8 @@
  * Stands in for the game's servers, on 127.0.0.1: the SY server (com.pelmetia SDK, paths /sy/*) and
  * the torvato server (com.torvato msdk). Accounts and orders are kept in memory and every answer is
  * computed from the request; orders stay unpaid unless a test's own call marks them paid.
- * startOnce() points the programs at it through the system properties sy.server and torvato.server.
+ * It listens on the port of the system property torvato.server (set in surefire's argLine, since the
+ * programs read it when their classes load), and startOnce() points sy.server and torvato.server at it.
  */
 package localserver;
 
@@ -14,6 +15,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
@@ -25,17 +27,21 @@ public class LocalServer {
 
     public final String url;
     public final SyServer sy = new SyServer();
+    public final TorvatoServer torvato;
 
     private LocalServer() throws IOException {
-        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        int port = URI.create(System.getProperty("torvato.server", "http://127.0.0.1:0")).getPort();
+        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/sy/", sy::handle);
+        url = "http://127.0.0.1:" + http.getAddress().getPort();
+        torvato = new TorvatoServer(url);
+        http.createContext("/", torvato::handle);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "local-server");
             t.setDaemon(true);
             return t;
         }));
         http.start();
-        url = "http://127.0.0.1:" + http.getAddress().getPort();
     }
 
     /** Starts the server once for this JVM and points the programs at it. */

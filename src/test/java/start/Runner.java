@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -68,6 +69,7 @@ public class Runner {
     public static Runner start(Class<? extends Activity> launcher) {
         server();
         Runner r = new Runner();
+        grantPermissions();
         r.open(new Intent(RuntimeEnvironment.getApplication(), launcher));
         r.settle();
         return r;
@@ -76,6 +78,17 @@ public class Runner {
     /** The controller of the visible activity, to drive its lifecycle. */
     public ActivityController<? extends Activity> top() {
         return stack.peek();
+    }
+
+    /** The user allows the permissions the app asks for. */
+    private static void grantPermissions() {
+        Application app = RuntimeEnvironment.getApplication();
+        try {
+            String[] asked = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
+            shadowOf(app).grantPermissions(asked);
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public Activity activity() {
@@ -225,11 +238,14 @@ public class Runner {
         }
     }
 
-    /** Runs what the app has queued, lets its HTTP threads answer, follows the activities it starts. */
+    /**
+     * Lets the app run until it is quiet: runs what it has queued, lets app time pass (50 ms a step) and its
+     * HTTP threads answer, follows the activities it starts.
+     */
     public Runner settle() {
         long quietSince = System.currentTimeMillis();
         while (System.currentTimeMillis() - quietSince < 400) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
             if (follow() | report()) {
                 quietSince = System.currentTimeMillis();
             }

@@ -417,6 +417,7 @@ public class QuickMSDK extends PlatformCore {
 
             @Override
             public void onFailed(String message, String message1) {
+                handleLoginAndSwitchCallbackFail(isPlatformSwitch, message);
             }
 
             @Override
