@@ -44,7 +44,8 @@ import static org.robolectric.Shadows.shadowOf;
  * the visible activity and its buttons, each toast, each dialog, the SDK's log lines.
  * <p>
  * Actions (separated by ';'): {@code click:<view id name>}, {@code tap:<text on a button>},
- * {@code input:<view id name>=<text>}, {@code back}, {@code wait:<ms of app time>},
+ * {@code input:<view id name>=<text>}, {@code sms:<view id name>=<mobile>} (types the code the server texted),
+ * {@code back}, {@code wait:<ms of app time>},
  * {@code msg:<what>:<json or text>} (a message to the game's NativeHandle).
  */
 public class Runner {
@@ -122,6 +123,10 @@ public class Runner {
                 break;
             case "input":
                 ((EditText) findById(arg.substring(0, arg.indexOf('=')))).setText(arg.substring(arg.indexOf('=') + 1));
+                break;
+            case "sms":
+                String mobile = arg.substring(arg.indexOf('=') + 1);
+                ((EditText) findById(arg.substring(0, arg.indexOf('=')))).setText(server().torvato.lastCode(mobile));
                 break;
             case "back":
                 back();
