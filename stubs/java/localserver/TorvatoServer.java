@@ -180,7 +180,8 @@ public class TorvatoServer {
             case REG_ACCOUNT:
                 return register(p);
             case USER_NAME:
-                return ok(new JSONObject().put("uname", freshName("kk")));
+                // a free name for the fast-register page ("tv": told apart from the page's own "kk" fallback)
+                return ok(new JSONObject().put("uname", freshName("tv")));
             case CODE_MOBILE:
                 return sendCode(p);
             case HAS_BIND_INFO:
@@ -213,6 +214,11 @@ public class TorvatoServer {
     private JSONObject init() throws Exception {
         String device = RequestEncryptor.encrypt(new JSONObject().put("login", ownLogin).toString(), GAME_KEY);
         JSONObject common = new JSONObject().put("device", device);
+        if (ownLogin) {
+            // the visitor button on the login page (state 1: shown) and its confirm dialog
+            common.put("yk", new JSONObject().put("state", 1).put("type", 2).put("title", "游客登录")
+                    .put("prompt", "游客模式下，用户游戏数据不保存。"));
+        }
         if (update != null) {
             common.put("update", update);
         }
