@@ -7,9 +7,12 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.Button;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -29,8 +32,10 @@ import java.lang.reflect.Field;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
@@ -45,7 +50,7 @@ import static org.robolectric.Shadows.shadowOf;
  * <p>
  * Actions (separated by ';'): {@code click:<view id name>}, {@code tap:<text on a button>},
  * {@code input:<view id name>=<text>}, {@code sms:<view id name>=<mobile>} (types the code the server texted),
- * {@code back}, {@code wait:<ms of app time>},
+ * {@code back}, {@code wait:<ms of app time>}, {@code restart} (the user leaves and opens the program again),
  * {@code msg:<what>:<json or text>} (a message to the game's NativeHandle).
  */
 public class Runner {
@@ -57,7 +62,8 @@ public class Runner {
 
     public final List<String> lines = new ArrayList<>();
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
-    private final Set<Dialog> seenDialogs = new HashSet<>();
+    private final Map<Dialog, String> seenDialogs = new HashMap<>();
+    private Class<? extends Activity> launcher;
     private int toastsSeen;
     private int logsSeen;
     private String lastScreen = "";
@@ -71,6 +77,7 @@ public class Runner {
         server();
         Runner r = new Runner();
         grantPermissions();
+        r.launcher = launcher;
         r.open(new Intent(RuntimeEnvironment.getApplication(), launcher));
         r.settle();
         return r;
@@ -119,7 +126,7 @@ public class Runner {
                 click(findById(arg));
                 break;
             case "tap":
-                click(findByText(arg));
+                tap(arg);
                 break;
             case "input":
                 ((EditText) findById(arg.substring(0, arg.indexOf('=')))).setText(arg.substring(arg.indexOf('=') + 1));
@@ -130,6 +137,12 @@ public class Runner {
                 break;
             case "back":
                 back();
+                break;
+            case "restart":
+                while (!stack.isEmpty()) {
+                    stack.pop().pause().stop().destroy();
+                }
+                open(new Intent(RuntimeEnvironment.getApplication(), launcher));
                 break;
             case "wait":
                 shadowOf(Looper.getMainLooper()).idleFor(Long.parseLong(arg), TimeUnit.MILLISECONDS);
@@ -153,12 +166,15 @@ public class Runner {
 
     private void back() {
         Dialog d = topDialog();
+        KeyEvent down = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+        KeyEvent up = new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK);
         if (d != null) {
-            d.onBackPressed();
-            return;
+            d.dispatchKeyEvent(down);
+            d.dispatchKeyEvent(up);
+        } else {
+            activity().dispatchKeyEvent(down);
+            activity().dispatchKeyEvent(up);
         }
-        activity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        activity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
     }
 
     private void sendToGame(int what, String data) {
@@ -195,11 +211,19 @@ public class Runner {
         return null;
     }
 
+    /** The windows the user sees, top first: popups and dialogs, then the visible activity. */
     private List<View> roots() {
+        List<View> windows = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews");
+        Set<View> behind = new HashSet<>();
+        for (ActivityController<? extends Activity> c : stack) {
+            behind.add(c.get().getWindow().getDecorView());
+        }
         List<View> roots = new ArrayList<>();
-        Dialog d = topDialog();
-        if (d != null && d.getWindow() != null) {
-            roots.add(d.getWindow().getDecorView());
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            View w = windows.get(i);
+            if (w.isShown() && !behind.contains(w)) {
+                roots.add(w);
+            }
         }
         roots.add(activity().getWindow().getDecorView());
         return roots;
@@ -217,13 +241,26 @@ public class Runner {
         throw new IllegalStateException("no visible view with id " + name);
     }
 
-    private View findByText(String text) {
+    /** Clicks the view showing the text, or the link with that text inside a line. */
+    private void tap(String text) {
         for (View root : roots()) {
             List<View> found = new ArrayList<>();
             collect(root, found);
             for (View v : found) {
                 if (v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText()).trim())) {
-                    return v;
+                    click(v);
+                    return;
+                }
+            }
+            for (View v : found) {
+                CharSequence t = v instanceof TextView ? ((TextView) v).getText() : null;
+                if (t instanceof Spanned) {
+                    for (ClickableSpan link : ((Spanned) t).getSpans(0, t.length(), ClickableSpan.class)) {
+                        if (t.subSequence(((Spanned) t).getSpanStart(link), ((Spanned) t).getSpanEnd(link)).toString().equals(text)) {
+                            link.onClick(v);
+                            return;
+                        }
+                    }
                 }
             }
         }
@@ -316,8 +353,9 @@ public class Runner {
             changed = true;
         }
         for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing() && seenDialogs.add(d)) {
-                print("DIALOG " + describe(d.getWindow().getDecorView()));
+            String text = d.isShowing() ? describe(d.getWindow().getDecorView()) : null;
+            if (text != null && !text.equals(seenDialogs.put(d, text))) {
+                print("DIALOG " + text);
                 changed = true;
             }
         }
