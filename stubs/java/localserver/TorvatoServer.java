@@ -65,7 +65,7 @@ public class TorvatoServer {
 
     /** Whether the game uses the msdk's own account system (init common.device.login) and web pay; else the channel's. */
     public volatile boolean ownLogin = "true".equals(System.getProperty("torvato.ownLogin"));
-    /** When set, sent as the init answer's common.update ({state: "1" forced, desc, url}). */
+    /** When set (or -Dtorvato.update=<json> for a start), sent as the init answer's common.update ({state: "1" forced, desc, url}). */
     public volatile JSONObject update;
 
     private final String url;
@@ -215,6 +215,8 @@ public class TorvatoServer {
         JSONObject common = new JSONObject().put("device", device);
         if (update != null) {
             common.put("update", update);
+        } else if (System.getProperty("torvato.update") != null) {
+            common.put("update", new JSONObject(System.getProperty("torvato.update")));
         }
         Object login = ownLogin ? new JSONObject().put("account", url + LOGIN_ACCOUNT).put("mobile", url + LOGIN_MOBILE)
                 .put("token", url + LOGIN_TOKEN).put("visitor", url + LOGIN_VISITOR).put("third", url + LOGIN_THIRD)

@@ -1,7 +1,7 @@
 // Stand-in for QuickSDK (com.quicksdk), a closed vendor library that is not served.
 // Here it finds the channel adapter: it loads the config with the app Context, then
 // com.quicksdk.apiadapter.<quicksdk_channel_name>.AdapterFactory by reflection, once,
-// and hands the Application to the adapter (onApplicationInit) once.
+// and hands each Application to the adapter (onApplicationInit) once.
 package com.quicksdk;
 
 import android.content.Context;
@@ -13,6 +13,7 @@ import com.quicksdk.utility.AppConfig;
 final class AdapterLoader {
     private static final String TAG = "QuickSDK";
     private static IAdapterFactory factory;
+    private static Context initedApp;
 
     private AdapterLoader() {
     }
@@ -30,7 +31,10 @@ final class AdapterLoader {
                 Log.e(TAG, "no adapter for channel " + channel, e);
                 return null;
             }
-            factory.adtActivity().onApplicationInit(app);
+        }
+        if (factory != null && context != null && initedApp != context.getApplicationContext()) {
+            initedApp = context.getApplicationContext();
+            factory.adtActivity().onApplicationInit(initedApp);
         }
         if (factory == null) {
             Log.e(TAG, "QuickSDK is not set up yet: no channel adapter");
