@@ -13,6 +13,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
+import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -62,7 +63,7 @@ public class Runner {
 
     public final List<String> lines = new ArrayList<>();
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
-    private final Map<Dialog, String> seenDialogs = new HashMap<>();
+    private final Map<View, String> seenWindows = new HashMap<>();
     private Class<? extends Activity> launcher;
     private int toastsSeen;
     private int logsSeen;
@@ -161,6 +162,14 @@ public class Runner {
         if (v instanceof CompoundButton && !(v instanceof Button && v.hasOnClickListeners())) {
             ((CompoundButton) v).setChecked(!((CompoundButton) v).isChecked());
         }
+        for (View item = v; !v.hasOnClickListeners() && item.getParent() instanceof View; item = (View) item.getParent()) {
+            if (item.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) item.getParent();
+                int position = list.getPositionForView(item);
+                list.performItemClick(item, position, list.getItemIdAtPosition(position));
+                return;
+            }
+        }
         v.performClick();
     }
 
@@ -225,7 +234,9 @@ public class Runner {
                 roots.add(w);
             }
         }
-        roots.add(activity().getWindow().getDecorView());
+        if (activity() != null) {
+            roots.add(activity().getWindow().getDecorView());
+        }
         return roots;
     }
 
@@ -352,10 +363,15 @@ public class Runner {
             print("TOAST " + ReflectionHelpers.getField(Shadow.extract(toasts.get(toastsSeen)), "text"));
             changed = true;
         }
+        Set<View> dialogs = new HashSet<>();
         for (Dialog d : ShadowDialog.getShownDialogs()) {
-            String text = d.isShowing() ? describe(d.getWindow().getDecorView()) : null;
-            if (text != null && !text.equals(seenDialogs.put(d, text))) {
-                print("DIALOG " + text);
+            dialogs.add(d.getWindow().getDecorView());
+        }
+        List<View> windows = roots();
+        for (View w : windows.subList(0, windows.size() - (activity() != null ? 1 : 0))) {
+            String text = describe(w);
+            if (!text.equals(seenWindows.put(w, text))) {
+                print((dialogs.contains(w) ? "DIALOG " : "POPUP ") + text);
                 changed = true;
             }
         }
