@@ -430,6 +430,15 @@ public class Runner {
         System.out.println(line);
     }
 
+    /** How many printed lines contain the text. */
+    public int count(String text) {
+        int n = 0;
+        for (String l : lines) {
+            n += l.contains(text) ? 1 : 0;
+        }
+        return n;
+    }
+
     /** Whether a printed line contains the text. */
     public boolean saw(String text) {
         for (String l : lines) {

@@ -41,7 +41,7 @@ public class DemoJobsTest {
         Runner r = Runner.start(SplashActivity.class);
         assertTrue(r.saw("TOAST 初始化成功"));
         r.perform("click:roleBt;click:switchAccount;click:floating");
-        assertEquals(3, count(r, "TOAST 请先登录！"));
+        assertEquals(3, r.count("TOAST 请先登录！"));
 
         r.perform("click:to_login;tap:登录");
         assertTrue(r.saw("/sy/login"));
@@ -58,7 +58,7 @@ public class DemoJobsTest {
         r.perform("tap:Dorrevik;tap:注销");
         assertTrue(r.saw("TOAST 注销成功"));
         r.perform("click:roleBt");
-        assertEquals(4, count(r, "TOAST 请先登录！"));
+        assertEquals(4, r.count("TOAST 请先登录！"));
     }
 
     @Test
@@ -119,13 +119,13 @@ public class DemoJobsTest {
     public void lifecycleReachesTheChannel() {
         Runner r = Runner.start(SplashActivity.class);
         assertTrue(r.saw("Dorrevik: onStart") && r.saw("Dorrevik: resume"));
-        int inits = count(r, "third api param");
+        int inits = r.count("third api param");
         r.top().pause().stop().restart().resume().configurationChange(new Configuration()).pause().stop().destroy();
         r.settle();
         for (String call : new String[]{"pause", "onStop", "onRestart", "destroy"}) {
             assertTrue(call, r.saw("Dorrevik: " + call));
         }
-        assertEquals("onConfigurationChanged inits the channel again", 2 * inits, count(r, "third api param"));
+        assertEquals("onConfigurationChanged inits the channel again", 2 * inits, r.count("third api param"));
     }
 
     /** Test mode (as the QuickSDK adapter starts it): the SY SDK's own login, register, real-name and pay screens. */
@@ -146,7 +146,7 @@ public class DemoJobsTest {
         r.perform("click:to_login;input:sy_login_name=" + name + ";input:sy_login_pwd=wrong;click:sy_login_submit");
         assertTrue(r.saw("TOAST 账号或密码错误"));
         r.perform("input:sy_login_pwd=secret1;click:sy_login_submit");
-        assertEquals(2, count(r, "TOAST 登录成功"));
+        assertEquals(2, r.count("TOAST 登录成功"));
 
         r.perform("click:to_pay;input:sy_pay_money=6;click:sy_pay_submit");
         assertTrue(r.saw("/sy/pay_order"));
@@ -156,15 +156,5 @@ public class DemoJobsTest {
 
         r.perform("back");
         assertTrue(r.saw("TOAST 退出成功"));
-    }
-
-    private static int count(Runner r, String text) {
-        int n = 0;
-        for (String l : r.lines) {
-            if (l.contains(text)) {
-                n++;
-            }
-        }
-        return n;
     }
 }

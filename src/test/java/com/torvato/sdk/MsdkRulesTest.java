@@ -150,9 +150,9 @@ public class MsdkRulesTest {
         Thread.sleep(501);
         IFoxMsdk.getInstance().userPay(game, new HashMap<>());
         r.settle();
-        assertEquals(1, count(r, "Quick-SDKmUserLogin"));
-        assertEquals(0, count(r, "Quick-SDKmUserSwitch"));
-        assertEquals(1, count(r, "Game: onPayFail"));
+        assertEquals(1, r.count("Quick-SDKmUserLogin"));
+        assertEquals(0, r.count("Quick-SDKmUserSwitch"));
+        assertEquals(1, r.count("Game: onPayFail"));
     }
 
     @Test
@@ -281,13 +281,5 @@ public class MsdkRulesTest {
             Thread.sleep(20);
         }
         return out[0];
-    }
-
-    private static int count(Runner r, String text) {
-        int n = 0;
-        for (String l : r.lines) {
-            n += l.contains(text) ? 1 : 0;
-        }
-        return n;
     }
 }

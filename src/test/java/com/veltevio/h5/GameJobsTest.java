@@ -89,10 +89,10 @@ public class GameJobsTest {
     public void switchAccount() {
         Runner r = loggedIn().perform("msg:202:x");
         assertTrue(r.saw("SYSDK: logout"));
-        assertEquals(2, count(r, "show SYLoginDialog"));
+        assertEquals(2, r.count("show SYLoginDialog"));
         r.perform("tap:注册账号;input:sy_register_name=s" + System.nanoTime() + ";input:sy_register_pwd=secret1;tap:注册;"
                 + "input:sy_certification_name=李四;input:sy_certification_number=110101199003070011;click:sy_certification_submit");
-        assertEquals(2, count(r, "/sdk/login/partner body"));
+        assertEquals(2, r.count("/sdk/login/partner body"));
         assertTrue(r.saw("Game: onUserSwitchSuccess Bundle[{token="));
     }
 
@@ -121,8 +121,8 @@ public class GameJobsTest {
         for (String action : new String[]{"roleCreate", "roleEnterGame", "roleLevelUp", "roleChangeName", "serverSelect"}) {
             r.perform("msg:230:{\"action\":\"" + action + "\"," + role + "}");
         }
-        assertEquals(5, count(r, "/log/role : {\"code\":200"));
-        assertEquals(4, count(r, "SYSDK: submitRoleInfo"));
+        assertEquals(5, r.count("/log/role : {\"code\":200"));
+        assertEquals(4, r.count("SYSDK: submitRoleInfo"));
     }
 
     @Test
@@ -149,11 +149,11 @@ public class GameJobsTest {
     public void unpaidOrderKeepsPollingUntilPaid() throws Exception {
         String orderNo = "G" + System.nanoTime();
         Runner r = loggedIn().perform("msg:210:" + String.format(PAY, orderNo.substring(1)) + ";wait:25000");
-        assertEquals(0, count(r, "/sdk/order/query :"));
+        assertEquals(0, r.count("/sdk/order/query :"));
         r.perform("wait:5000");
-        assertEquals(1, count(r, "\"play\":0"));
+        assertEquals(1, r.count("\"play\":0"));
         r.perform("wait:60000");
-        assertEquals(2, count(r, "\"play\":0"));
+        assertEquals(2, r.count("\"play\":0"));
         Runner.server().torvato.markPaid(orderNo);
         r.perform("wait:120000");
         assertTrue(r.saw("\"play\":1"));
@@ -175,7 +175,7 @@ public class GameJobsTest {
         send(r, Config.MSG_GO_LOGIN, "x");
         r.settle();
         assertTrue(r.saw("玩家快速点击了"));
-        assertEquals(1, count(r, "show SYLoginDialog"));
+        assertEquals(1, r.count("show SYLoginDialog"));
     }
 
     /** Sends a page message to the game without letting time pass. */
@@ -186,15 +186,5 @@ public class GameJobsTest {
                 return;
             }
         }
-    }
-
-    private static int count(Runner r, String text) {
-        int n = 0;
-        for (String l : r.lines) {
-            if (l.contains(text)) {
-                n++;
-            }
-        }
-        return n;
     }
 }

@@ -82,13 +82,6 @@ public class OwnLoginJobsTest {
                 .getIdentifier(id, "id", RuntimeEnvironment.getApplication().getPackageName()));
     }
 
-    private static int count(Runner r, String text) {
-        int n = 0;
-        for (String l : r.lines) {
-            n += l.contains(text) ? 1 : 0;
-        }
-        return n;
-    }
 
     private static boolean sawLine(Runner r, String... parts) {
         for (String l : r.lines) {
@@ -152,17 +145,17 @@ public class OwnLoginJobsTest {
         assertTrue(r.saw("TOAST 账号或密码错误"));
         r.perform("input:edPassword=secret1;click:btnNext;wait:1000");
         assertTrue(r.saw("/sdk/login/account"));
-        assertEquals(2, count(r, "Game: onLoginSuccess"));
-        assertEquals(2, count(r, "DIALOG \"欢迎回来，\" \"acct01\""));
+        assertEquals(2, r.count("Game: onLoginSuccess"));
+        assertEquals(2, r.count("DIALOG \"欢迎回来，\" \"acct01\""));
     }
 
     @Test
     public void accountPageChecksTheLengthsBeforeAsking() {
         Runner r = start().perform("msg:200:x;click:llLoginAccount;click:ivAgreement;input:edPassword=secret1");
         r.perform("input:edUsername=abc12;click:btnNext;input:edUsername=abcdefghij0123456789x;click:btnNext");
-        assertEquals(2, count(r, "TOAST 账号长度为6到20位"));
+        assertEquals(2, r.count("TOAST 账号长度为6到20位"));
         r.perform("input:edUsername=abc123;input:edPassword=12345;click:btnNext;input:edPassword=123456789012345678901;click:btnNext");
-        assertEquals(2, count(r, "TOAST 密码长度为6到20位"));
+        assertEquals(2, r.count("TOAST 密码长度为6到20位"));
         assertFalse(r.saw("/sdk/login/account"));
 
         r.perform("input:edPassword=123456;click:btnNext;wait:1000");
@@ -261,7 +254,7 @@ public class OwnLoginJobsTest {
         assertTrue(Runner.describe(r.topDialog().getWindow().getDecorView()).contains("<edUsername=pick01> <edPassword=secret1>"));
         // a changed name asks for the agreement again
         r.perform("click:ivAgreement;click:btnNext;wait:1000");
-        assertEquals(2, count(r, "Game: onUserSwitchSuccess"));
+        assertEquals(2, r.count("Game: onUserSwitchSuccess"));
         assertTrue(r.saw("DIALOG \"欢迎回来，\" \"pick01\""));
     }
 
@@ -286,13 +279,13 @@ public class OwnLoginJobsTest {
         assertTrue(r.saw("DIALOG \"正在登录：\" \"auto01\" [login_auto_switch 切换账号]"));
         r.perform("wait:2000");
         assertTrue(r.saw("/sdk/login/token body:"));
-        assertEquals(2, count(r, "Game: onLoginSuccess"));
+        assertEquals(2, r.count("Game: onLoginSuccess"));
 
         r.perform("msg:180:x;tap:确定");
         r = start().perform("msg:200:x;tap:切换账号");
         assertTrue(r.saw("DIALOG \"账号登录\" <edUsername=auto01> <edPassword=secret1>"));
         r.perform("wait:2000");
-        assertEquals(1, count(r, "/sdk/login/token body:"));
+        assertEquals(1, r.count("/sdk/login/token body:"));
     }
 
     @Test
@@ -300,7 +293,7 @@ public class OwnLoginJobsTest {
         Runner r = start().perform(register("swit01", "secret1") + ";msg:201:x");
         assertTrue(r.saw("Game: onLogoutSuccess"));
         r.perform("msg:200:x;click:btnNext;wait:1000");
-        assertEquals(2, count(r, "Game: onLoginSuccess"));
+        assertEquals(2, r.count("Game: onLoginSuccess"));
 
         r.perform("msg:202:x;" + registerAnother("swit02", "secret2"));
         assertTrue(r.saw("Game: onUserSwitchSuccess"));
