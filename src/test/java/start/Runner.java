@@ -441,11 +441,6 @@ public class Runner {
 
     /** Whether a printed line contains the text. */
     public boolean saw(String text) {
-        for (String l : lines) {
-            if (l.contains(text)) {
-                return true;
-            }
-        }
-        return false;
+        return count(text) > 0;
     }
 }

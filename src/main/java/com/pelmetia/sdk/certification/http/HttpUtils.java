@@ -1,8 +1,7 @@
 package com.pelmetia.sdk.certification.http;
 
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
+import com.pelmetia.sdk.core.utils.DigestUtils;
+
 import java.util.Map;
 
 /**
@@ -17,15 +16,6 @@ public class HttpUtils {
      * MD5，小写十六进制
      */
     public static String digest(String text) {
-        try {
-            byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
-            StringBuilder sb = new StringBuilder();
-            for (byte b : digest) {
-                sb.append(String.format("%02x", b));
-            }
-            return sb.toString();
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
+        return DigestUtils.digest("MD5", text);
     }
 }
