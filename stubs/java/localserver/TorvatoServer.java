@@ -68,6 +68,12 @@ public class TorvatoServer {
     /** When set (or -Dtorvato.update=<json> for a start), sent as the init answer's common.update ({state: "1" forced, desc, url}). */
     public volatile JSONObject update;
 
+    /**
+     * Server-side settings merged into an answer's data, by answer: init, login (every login answer), idConf,
+     * idInfo, heartbeat, advList, gameConf, gameConfV2. Set by a test's own call, or -Dtorvato.<answer>=<json> for a start.
+     */
+    public final Map<String, JSONObject> settings = new HashMap<>();
+
     private final String url;
     private final Random random = new Random();
     private int nextUid = 10001;
@@ -157,14 +163,17 @@ public class TorvatoServer {
     private JSONObject api(String path, Map<String, String> p) throws Exception {
         switch (path) {
             case INIT:
-                return ok(init());
+                return ok(with("init", init()));
             case INIT_UPDATE:
             case DEVICE_LOG:
-            case ADV_GAME_CONF:
-            case ADV_GAME_CONF_V2:
-            case ADV_LIST:
-                // no ads: no my_adv, no channel_adv, no scenes
                 return ok(new JSONObject());
+            case ADV_GAME_CONF:
+                return ok(with("gameConf", new JSONObject()));
+            case ADV_GAME_CONF_V2:
+                return ok(with("gameConfV2", new JSONObject()));
+            case ADV_LIST:
+                // no ads unless set: no my_adv, no channel_adv, no scenes
+                return ok(with("advList", new JSONObject()));
             case PARTNER_LOGIN:
                 return partnerLogin(p);
             case LOGIN_ACCOUNT:
@@ -198,14 +207,14 @@ public class TorvatoServer {
                 return empty(p.get("action")) ? fail(400, "action为空") : ok(new JSONObject());
             case BIND_ID_CONF:
                 // no real-name step is required here; the heartbeat runs every 30 minutes
-                return user(p) == null ? fail(400, "请先登录") : ok(new JSONObject().put("need_auth", false)
+                return user(p) == null ? fail(400, "请先登录") : ok(with("idConf", new JSONObject().put("need_auth", false)
                         .put("can_back", true).put("is_transparent", true).put("delay", 0).put("enter_game", true)
-                        .put("msg", "").put("heartbeat", new JSONObject().put("step", 30).put("url", url + HEARTBEAT)));
+                        .put("msg", "").put("heartbeat", new JSONObject().put("step", 30).put("url", url + HEARTBEAT))));
             case BIND_ID_INFO:
                 // accounts count as verified adults (idConf asks for no real-name step)
-                return user(p) == null ? fail(400, "请先登录") : ok(new JSONObject().put("auth_result", 1).put("age", 18));
+                return user(p) == null ? fail(400, "请先登录") : ok(with("idInfo", new JSONObject().put("auth_result", 1).put("age", 18)));
             case HEARTBEAT:
-                return user(p) == null ? fail(400, "请先登录") : ok(new JSONObject().put("enter_game", true));
+                return user(p) == null ? fail(400, "请先登录") : ok(with("heartbeat", new JSONObject().put("enter_game", true)));
             default:
                 return null;
         }
@@ -472,10 +481,29 @@ public class TorvatoServer {
         if (a.mobile != null) {
             uinfo.put("bind_info", new JSONObject().put("mobile", a.mobile));
         }
-        return ok(new JSONObject().put("uinfo", RequestEncryptor.encrypt(uinfo.toString(), GAME_KEY))
+        return ok(with("login", new JSONObject().put("uinfo", RequestEncryptor.encrypt(uinfo.toString(), GAME_KEY))
                 .put("access_token", token).put("is_reg", reg).put("loginType", loginType)
                 .put("extraInfo", new JSONObject().put("enter_game", true))
-                .put("float_ball", new JSONObject().put("display", 0)));
+                .put("float_ball", new JSONObject().put("display", 0))));
+    }
+
+    /** The answer's data with the settings for it merged in (objects merged key by key). */
+    private JSONObject with(String answer, JSONObject data) throws Exception {
+        String property = System.getProperty("torvato." + answer);
+        JSONObject set = settings.containsKey(answer) ? settings.get(answer) : property != null ? new JSONObject(property) : null;
+        return set == null ? data : merge(data, set);
+    }
+
+    private static JSONObject merge(JSONObject into, JSONObject set) throws Exception {
+        for (java.util.Iterator<String> keys = set.keys(); keys.hasNext(); ) {
+            String k = keys.next();
+            if (set.get(k) instanceof JSONObject && into.opt(k) instanceof JSONObject) {
+                merge(into.getJSONObject(k), set.getJSONObject(k));
+            } else {
+                into.put(k, set.get(k));
+            }
+        }
+        return into;
     }
 
     private Account create(String name, String loginType) {

@@ -13,6 +13,8 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.CompoundButton;
@@ -29,7 +31,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
@@ -39,6 +46,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import localserver.LocalServer;
 
@@ -52,7 +61,7 @@ import static org.robolectric.Shadows.shadowOf;
  * Actions (separated by ';'): {@code click:<view id name>}, {@code tap:<text on a button>},
  * {@code input:<view id name>=<text>}, {@code sms:<view id name>=<mobile>} (types the code the server texted),
  * {@code back}, {@code wait:<ms of app time>}, {@code restart} (the user leaves and opens the program again),
- * {@code msg:<what>:<json or text>} (a message to the game's NativeHandle).
+ * {@code msg:<what>:<json or text>} (a message to the game's NativeHandle), {@code web:<text or id of a button on the web page shown>}.
  */
 public class Runner {
 
@@ -64,6 +73,8 @@ public class Runner {
     public final List<String> lines = new ArrayList<>();
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final Map<View, String> seenWindows = new HashMap<>();
+    /** web view -> the page it shows */
+    private final Map<WebView, String> pages = new HashMap<>();
     private Class<? extends Activity> launcher;
     private int toastsSeen;
     private int logsSeen;
@@ -148,6 +159,9 @@ public class Runner {
             case "wait":
                 shadowOf(Looper.getMainLooper()).idleFor(Long.parseLong(arg), TimeUnit.MILLISECONDS);
                 break;
+            case "web":
+                web(arg);
+                break;
             case "msg":
                 sendToGame(Integer.parseInt(arg.substring(0, arg.indexOf(':'))), arg.substring(arg.indexOf(':') + 1));
                 break;
@@ -184,6 +198,49 @@ public class Runner {
             activity().dispatchKeyEvent(down);
             activity().dispatchKeyEvent(up);
         }
+    }
+
+    /**
+     * The user presses a button of the web page shown (by its text or id): the page is fetched from the URL its
+     * WebView loaded, and the button's onclick {@code bhWebUtils.<method>(<'text' | this.dataset.result>, ...)}
+     * is run on the interface the app gave the page.
+     */
+    private void web(String button) {
+        WebView view = null;
+        for (View root : roots()) {
+            for (WebView v : webViews(root, new ArrayList<>())) {
+                view = view == null && v.isShown() && pages.containsKey(v) ? v : view;
+            }
+        }
+        if (view == null) {
+            throw new IllegalStateException("no web page shown");
+        }
+        try (InputStream in = new URL(pages.get(view)).openStream()) {
+            String html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            Matcher b = Pattern.compile("<button([^>]*)>([^<]*)</button>").matcher(html);
+            while (b.find()) {
+                Matcher call = Pattern.compile("onclick=\"bhWebUtils\\.(\\w+)\\((.*?)\\)\"").matcher(b.group(1));
+                if ((b.group(2).trim().equals(button) || b.group(1).contains("id=\"" + button + "\"")) && call.find()) {
+                    List<Object> args = new ArrayList<>();
+                    Matcher a = Pattern.compile("'([^']*)'|this\\.dataset\\.result").matcher(call.group(2));
+                    Matcher data = Pattern.compile("data-result='([^']*)'").matcher(b.group(1));
+                    while (a.find()) {
+                        args.add(a.group(1) != null ? a.group(1) : data.find() ? data.group(1) : "");
+                    }
+                    Object js = shadowOf(view).getJavascriptInterface("bhWebUtils");
+                    for (Method m : js.getClass().getMethods()) {
+                        if (m.getName().equals(call.group(1)) && m.getParameterCount() == args.size()) {
+                            m.setAccessible(true);
+                            m.invoke(js, args.toArray());
+                            return;
+                        }
+                    }
+                }
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        throw new IllegalStateException("no button " + button + " on the page");
     }
 
     private void sendToGame(int what, String data) {
@@ -299,7 +356,7 @@ public class Runner {
         long quietSince = System.currentTimeMillis();
         while (System.currentTimeMillis() - quietSince < 400) {
             shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
-            if (follow() | report()) {
+            if (follow() | browse() | report()) {
                 quietSince = System.currentTimeMillis();
             }
             try {
@@ -309,6 +366,55 @@ public class Runner {
             }
         }
         return this;
+    }
+
+    /**
+     * Plays the browser for the app's web views: a page the app asked for is fetched from its server, the view's
+     * client hears that it started and finished (or failed), and the page's text is printed.
+     */
+    private boolean browse() {
+        boolean changed = false;
+        for (View root : roots()) {
+            for (WebView view : webViews(root, new ArrayList<>())) {
+                String url = shadowOf(view).getLastLoadedUrl();
+                if (url == null) {
+                    continue;
+                }
+                ReflectionHelpers.setField(shadowOf(view), "lastUrl", null);
+                pages.put(view, url);
+                WebViewClient client = shadowOf(view).getWebViewClient();
+                if (client != null) {
+                    client.onPageStarted(view, url, null);
+                    shadowOf(Looper.getMainLooper()).idle();
+                }
+                try (InputStream in = new URL(url).openStream()) {
+                    String html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+                    print("PAGE " + url + " " + html.replaceAll("(?s)<head>.*?</head>", "")
+                            .replaceAll("<button[^>]*>([^<]*)</button>", "[$1]").replaceAll("<[^>]+>", " ").replaceAll("\\s+", " ").trim());
+                    if (client != null) {
+                        client.onPageFinished(view, url);
+                    }
+                } catch (IOException e) {
+                    print("PAGE " + url + " failed: " + e);
+                    if (client != null) {
+                        client.onReceivedError(view, WebViewClient.ERROR_CONNECT, String.valueOf(e), url);
+                    }
+                }
+                changed = true;
+            }
+        }
+        return changed;
+    }
+
+    private static List<WebView> webViews(View v, List<WebView> out) {
+        if (v instanceof WebView) {
+            out.add((WebView) v);
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                webViews(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+        return out;
     }
 
     private boolean follow() {

@@ -11,13 +11,11 @@ import android.provider.MediaStore;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
-import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.torvato.channel.quick.SplashActivity;
 import com.torvato.open.utils.SpUtils;
-import com.torvato.sdk.framework.pay.PayWebDialog;
 import com.torvato.sdk.framework.web.SdkWebActivity;
 
 import org.junit.After;
@@ -28,12 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowContentResolver;
 
-import java.io.InputStream;
-import java.lang.reflect.Method;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import start.Runner;
 
@@ -99,22 +91,6 @@ public class OwnLoginJobsTest {
     /** The saved-account list the account page's ivMore drops down. */
     private static ListView accountList() {
         return (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-    }
-
-    /** The pay page's 完成 button: bhWebUtils.callback(the result the page carries for its order). */
-    private static void payPageDone(Runner r) throws Exception {
-        WebView web = ((PayWebDialog) r.topDialog()).getWebView();
-        String html;
-        try (InputStream in = new URL(shadowOf(web).getLastLoadedUrl()).openStream()) {
-            html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-        Matcher m = Pattern.compile("data-result='([^']*)'").matcher(html);
-        assertTrue(m.find());
-        Object js = shadowOf(web).getJavascriptInterface("bhWebUtils");
-        Method callback = js.getClass().getMethod("callback", String.class);
-        callback.setAccessible(true);
-        callback.invoke(js, m.group(1));
-        r.settle();
     }
 
     @Test
@@ -301,16 +277,16 @@ public class OwnLoginJobsTest {
     }
 
     @Test
-    public void payOpensTheWebPayPageAndStaysUnpaidUntilPaid() throws Exception {
+    public void payOpensTheWebPayPageAndStaysUnpaidUntilPaid() {
         Runner r = start().perform(register("payer1", "secret1") + ";msg:210:" + String.format(ORDER, "G-own-1"));
         assertTrue(r.saw("/sdk/order/create"));
-        assertTrue(r.topDialog() instanceof PayWebDialog);
-        payPageDone(r);
+        assertTrue(r.saw("PAGE " + Runner.server().url + "/sdk/pay/page?my_order_no=TV"));
+        r.perform("web:完成");
         assertTrue(r.saw("Game: onPayFail 订单未支付"));
 
         r.perform("msg:210:" + String.format(ORDER, "G-own-2"));
         Runner.server().torvato.markPaid("G-own-2");
-        payPageDone(r);
+        r.perform("web:完成");
         assertTrue(r.saw("Game: onPaySuccess"));
     }
 
