@@ -2,7 +2,7 @@
  * Stands in for the torvato game server (com.torvato msdk, see LocalServer): init, the channel
  * (partner) login, the msdk's own account system (account, register, phone code, visitor, token,
  * password reset), orders and the web pay page, role and run logs, real-name config, heartbeat,
- * ads config (no ads) and the agreement pages. Answers are {code, msg, data}; code 200 is success.
+ * ads config (no ads unless set), the agreement, notice, game list and a slow page. Answers are {code, msg, data}; code 200 is success.
  * Requests the SDK signs (RequestSigner) are checked with the game's key; a bad sign gets 403.
  */
 package localserver;
@@ -56,6 +56,8 @@ public class TorvatoServer {
     static final String ADV_GAME_CONF_V2 = "/sdk/adv/gameConfV2";
     static final String PAGE = "/sdk/page/";
     static final String PAY_PAGE = "/sdk/pay/page";
+    /** A page that answers only after this long: later than the SDK's web dialog waits for a page (8 s). */
+    static final long SLOW_PAGE_MS = 10000;
 
     /** The paths whose requests the SDK signs (getUName, bind.idInfo and heartbeat are sent unsigned). */
     static final Set<String> SIGNED = new HashSet<>(Arrays.asList(INIT, INIT_UPDATE, DEVICE_LOG, ROLE_LOG, RUN_LOG,
@@ -137,6 +139,9 @@ public class TorvatoServer {
         String path = ex.getRequestURI().getPath();
         try {
             Map<String, String> p = LocalServer.params(ex, true);
+            if (path.equals(PAGE + "slow")) {
+                Thread.sleep(SLOW_PAGE_MS);
+            }
             String html;
             JSONObject answer;
             synchronized (this) {
@@ -248,7 +253,7 @@ public class TorvatoServer {
                 .put("reg", new JSONObject().put("account", url + REG_ACCOUNT))
                 .put("password", new JSONObject().put("hasBindInfo", url + HAS_BIND_INFO).put("findPwd", url + FIND_PWD));
         JSONObject page = new JSONObject().put("agreement", url + PAGE + "agreement").put("privacy", url + PAGE + "privacy")
-                .put("play", url + PAGE + "play").put("id", url + PAGE + "id");
+                .put("play", url + PAGE + "play").put("id", url + PAGE + "id").put("gameList", url + PAGE + "gameList");
         return new JSONObject().put("common", common).put("url", new JSONObject().put("api", api).put("page", page));
     }
 
@@ -267,9 +272,9 @@ public class TorvatoServer {
             byChannel.put(channel + "_" + uid, a);
         }
         JSONObject uinfo = new JSONObject().put("uid", a.uid).put("uname", a.uname).put("vname", a.uname).put("pwd", "");
-        return ok(new JSONObject().put("uinfo", RequestEncryptor.encrypt(uinfo.toString(), GAME_KEY))
+        return ok(with("login", new JSONObject().put("uinfo", RequestEncryptor.encrypt(uinfo.toString(), GAME_KEY))
                 .put("access_token", issue(a)).put("is_reg", reg).put("dialog", "")
-                .put("cch_data", new JSONObject().put("uid", uid).put("channel_code", channel).toString()));
+                .put("cch_data", new JSONObject().put("uid", uid).put("channel_code", channel).toString())));
     }
 
     private JSONObject accountLogin(Map<String, String> p) throws Exception {
@@ -453,6 +458,12 @@ public class TorvatoServer {
                 return html("隐私政策", "<p>本地服务的隐私政策。</p>");
             case PAGE + "play":
                 return html("渠道服介绍", "<p>本地服务的渠道服介绍。</p>");
+            case PAGE + "notice":
+                return html("公告", "<p>本地服务的公告。</p><button onclick=\"bhWebUtils.enClose()\">知道了</button>");
+            case PAGE + "slow":
+                return html("慢速页面", "<p>本页在 " + SLOW_PAGE_MS / 1000 + " 秒后才应答。</p>");
+            case PAGE + "gameList":
+                return html("游戏推荐", "<p>本地服务的游戏列表。</p><button onclick=\"bhWebUtils.enClose()\">关闭</button>");
             case PAGE + "id":
                 return html("实名认证", "<p>本游戏无需实名认证。</p><button onclick=\"bhWebUtils.enClose()\">关闭</button>");
             case PAY_PAGE:

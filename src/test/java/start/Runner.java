@@ -3,8 +3,11 @@ package start;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.Spanned;
@@ -29,13 +32,17 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.net.SocketTimeoutException;
+import java.net.URI;
 import java.net.URL;
+import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -61,7 +68,9 @@ import static org.robolectric.Shadows.shadowOf;
  * Actions (separated by ';'): {@code click:<view id name>}, {@code tap:<text on a button>},
  * {@code input:<view id name>=<text>}, {@code sms:<view id name>=<mobile>} (types the code the server texted),
  * {@code back}, {@code wait:<ms of app time>}, {@code restart} (the user leaves and opens the program again),
- * {@code msg:<what>:<json or text>} (a message to the game's NativeHandle), {@code web:<text or id of a button on the web page shown>}.
+ * {@code msg:<what>:<json or text>} (a message to the game's NativeHandle), {@code web:<text or id of a button on the web page shown>},
+ * {@code network:off} / {@code network:on} (the user turns the device's network off or on).
+ * A page that has not answered within {@link #PAGE_LIMIT_MS} is still loading: its view hears neither finish nor error.
  */
 public class Runner {
 
@@ -69,6 +78,9 @@ public class Runner {
             "ResourcesManager", "CompatChangeReporter", "WindowManager", "ViewRootImpl", "ActivityTaskManager",
             "AndroidRuntime", "InputEventReceiver", "EGL_emulation", "Configuration", "View", "ApplicationLoaders",
             "Robolectric", "LifecycleMonitor", "WindowOnBackDispatcher", "AppCompatDelegate", "InsetsController", "LoadedApk", "DisplayManager", "ContextImpl"};
+
+    /** How long (real ms) the browser reads a page before it counts as still loading. */
+    static final int PAGE_LIMIT_MS = 2000;
 
     public final List<String> lines = new ArrayList<>();
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
@@ -165,6 +177,9 @@ public class Runner {
             case "msg":
                 sendToGame(Integer.parseInt(arg.substring(0, arg.indexOf(':'))), arg.substring(arg.indexOf(':') + 1));
                 break;
+            case "network":
+                network(arg.equals("on"));
+                break;
             default:
                 throw new IllegalArgumentException("unknown action " + action);
         }
@@ -185,6 +200,13 @@ public class Runner {
             }
         }
         v.performClick();
+    }
+
+    /** The device's active network, connected (Wi-Fi) or not. */
+    private static void network(boolean on) {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(on ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, on ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED));
     }
 
     private void back() {
@@ -215,7 +237,7 @@ public class Runner {
         if (view == null) {
             throw new IllegalStateException("no web page shown");
         }
-        try (InputStream in = new URL(pages.get(view)).openStream()) {
+        try (InputStream in = fetch(pages.get(view))) {
             String html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
             Matcher b = Pattern.compile("<button([^>]*)>([^<]*)</button>").matcher(html);
             while (b.find()) {
@@ -387,13 +409,15 @@ public class Runner {
                     client.onPageStarted(view, url, null);
                     shadowOf(Looper.getMainLooper()).idle();
                 }
-                try (InputStream in = new URL(url).openStream()) {
+                try (InputStream in = fetch(url)) {
                     String html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
                     print("PAGE " + url + " " + html.replaceAll("(?s)<head>.*?</head>", "")
                             .replaceAll("<button[^>]*>([^<]*)</button>", "[$1]").replaceAll("<[^>]+>", " ").replaceAll("\\s+", " ").trim());
                     if (client != null) {
                         client.onPageFinished(view, url);
                     }
+                } catch (SocketTimeoutException e) {
+                    print("PAGE " + url + " still loading: no answer in " + PAGE_LIMIT_MS + " ms");
                 } catch (IOException e) {
                     print("PAGE " + url + " failed: " + e);
                     if (client != null) {
@@ -404,6 +428,13 @@ public class Runner {
             }
         }
         return changed;
+    }
+
+    /** Fetches a page as a browser does: characters a URL can't carry (e.g. Chinese role names) sent percent-encoded. */
+    private static InputStream fetch(String url) throws IOException {
+        URLConnection page = new URL(URI.create(url).toASCIIString()).openConnection();
+        page.setReadTimeout(PAGE_LIMIT_MS);
+        return page.getInputStream();
     }
 
     private static List<WebView> webViews(View v, List<WebView> out) {
