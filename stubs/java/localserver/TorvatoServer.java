@@ -2,7 +2,7 @@
  * Stands in for the torvato game server (com.torvato msdk, see LocalServer): init, the channel
  * (partner) login, the msdk's own account system (account, register, phone code, visitor, token,
  * password reset), orders and the web pay page, role and run logs, real-name config, heartbeat,
- * ads config (no ads unless set), the agreement, notice, game list and a slow page. Answers are {code, msg, data}; code 200 is success.
+ * ads config (no ads unless set), the agreement, notice, game list, game scene and a slow page. Answers are {code, msg, data}; code 200 is success.
  * Requests the SDK signs (RequestSigner) are checked with the game's key; a bad sign gets 403.
  */
 package localserver;
@@ -450,7 +450,7 @@ public class TorvatoServer {
     }
 
     /** The web pages; the pay page's button answers the PayWebDialog through bhWebUtils.callback(json). */
-    private String page(String path, Map<String, String> p) {
+    private String page(String path, Map<String, String> p) throws Exception {
         switch (path) {
             case PAGE + "agreement":
                 return html("用户协议", "<p>本地服务的用户协议。</p>");
@@ -464,6 +464,11 @@ public class TorvatoServer {
                 return html("慢速页面", "<p>本页在 " + SLOW_PAGE_MS / 1000 + " 秒后才应答。</p>");
             case PAGE + "gameList":
                 return html("游戏推荐", "<p>本地服务的游戏列表。</p><button onclick=\"bhWebUtils.enClose()\">关闭</button>");
+            case PAGE + "scene":
+                // a game scene (gameConf); its button hands the page's parameters back to the game and closes it
+                String back = new JSONObject(p).put("close", "1").toString();
+                return html("小游戏", "<p>本地服务的小游戏场景。</p><button data-result='" + back
+                        + "' onclick=\"bhWebUtils.callback(this.dataset.result)\">领取奖励</button>");
             case PAGE + "id":
                 return html("实名认证", "<p>本游戏无需实名认证。</p><button onclick=\"bhWebUtils.enClose()\">关闭</button>");
             case PAY_PAGE:
