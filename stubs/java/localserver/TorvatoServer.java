@@ -70,7 +70,7 @@ public class TorvatoServer {
 
     /**
      * Server-side settings merged into an answer's data, by answer: init, login (every login answer), idConf,
-     * idInfo, heartbeat, advList, gameConf, gameConfV2. Set by a test's own call, or -Dtorvato.<answer>=<json> for a start.
+     * idAuth (the real-name page's result), idInfo, heartbeat, advList, gameConf, gameConfV2. Set by a test's own call, or -Dtorvato.<answer>=<json> for a start.
      */
     public final Map<String, JSONObject> settings = new HashMap<>();
 
@@ -86,6 +86,8 @@ public class TorvatoServer {
     private final Map<String, Account> byChannel = new HashMap<>();
     /** access_token -> account */
     private final Map<String, Account> tokens = new HashMap<>();
+    /** access_token -> the access_token the real-name page hands out for it */
+    private final Map<String, String> authTokens = new HashMap<>();
     /** mobile|type -> code sent and not used yet; mobile -> last code sent */
     private final Map<String, String> codes = new HashMap<>();
     private final Map<String, String> lastCodes = new HashMap<>();
@@ -206,15 +208,14 @@ public class TorvatoServer {
             case RUN_LOG:
                 return empty(p.get("action")) ? fail(400, "action为空") : ok(new JSONObject());
             case BIND_ID_CONF:
-                // no real-name step is required here; the heartbeat runs every 30 minutes
-                return user(p) == null ? fail(400, "请先登录") : ok(with("idConf", new JSONObject().put("need_auth", false)
-                        .put("can_back", true).put("is_transparent", true).put("delay", 0).put("enter_game", true)
-                        .put("msg", "").put("heartbeat", new JSONObject().put("step", 30).put("url", url + HEARTBEAT))));
+                return user(p) == null ? fail(400, "请先登录") : ok(idConf());
             case BIND_ID_INFO:
                 // accounts count as verified adults (idConf asks for no real-name step)
                 return user(p) == null ? fail(400, "请先登录") : ok(with("idInfo", new JSONObject().put("auth_result", 1).put("age", 18)));
             case HEARTBEAT:
-                return user(p) == null ? fail(400, "请先登录") : ok(with("heartbeat", new JSONObject().put("enter_game", true)));
+                // enter_game false (set) stops the game; its msg is the answer's msg, where the SDK reads it
+                JSONObject beat = with("heartbeat", new JSONObject().put("enter_game", true));
+                return user(p) == null ? fail(400, "请先登录") : ok(beat).put("msg", beat.optString("msg", "ok"));
             default:
                 return null;
         }
@@ -250,6 +251,34 @@ public class TorvatoServer {
         JSONObject page = new JSONObject().put("agreement", url + PAGE + "agreement").put("privacy", url + PAGE + "privacy")
                 .put("play", url + PAGE + "play").put("id", url + PAGE + "id");
         return new JSONObject().put("common", common).put("url", new JSONObject().put("api", api).put("page", page));
+    }
+
+    /** Real-name config: no real-name step unless set (idConf need_auth); the heartbeat runs every 30 minutes. */
+    private JSONObject idConf() throws Exception {
+        return with("idConf", new JSONObject().put("need_auth", false).put("can_back", true).put("is_transparent", true)
+                .put("delay", 0).put("enter_game", true).put("msg", "")
+                .put("heartbeat", new JSONObject().put("step", 30).put("url", url + HEARTBEAT)));
+    }
+
+    /**
+     * The real-name page (page.id) for the account of the page's access_token: 提交认证 hands the SDK the result
+     * through bhWebUtils.callback: a new access_token for that account (one per old token; the old one stays valid,
+     * as the page cannot tell the server it was used), enter_game and the heartbeat (settings: idAuth).
+     */
+    private String idPage(Map<String, String> p) throws Exception {
+        String old = String.valueOf(p.get("access_token"));
+        Account a = tokens.get(old);
+        if (a == null) {
+            return html("实名认证", "<p>登录已失效，请重新登录</p><button onclick=\"bhWebUtils.enClose()\">关闭</button>");
+        }
+        if (!authTokens.containsKey(old)) {
+            authTokens.put(old, issue(a));
+        }
+        JSONObject result = ok(with("idAuth", new JSONObject().put("access_token", authTokens.get(old)).put("enter_game", true)
+                .put("error_msg", "").put("heartbeat", idConf().opt("heartbeat"))));
+        return html("实名认证", "<p>账号 " + a.uname + "</p><button id=\"submit\" data-result='" + result
+                + "' onclick=\"bhWebUtils.callback(this.dataset.result)\">提交认证</button>"
+                + "<button onclick=\"bhWebUtils.enClose()\">关闭</button>");
     }
 
     /** The channel login: partner_login_data {token, uid, channel_code} from the channel SDK. */
@@ -445,7 +474,7 @@ public class TorvatoServer {
     }
 
     /** The web pages; the pay page's button answers the PayWebDialog through bhWebUtils.callback(json). */
-    private String page(String path, Map<String, String> p) {
+    private String page(String path, Map<String, String> p) throws Exception {
         switch (path) {
             case PAGE + "agreement":
                 return html("用户协议", "<p>本地服务的用户协议。</p>");
@@ -454,7 +483,7 @@ public class TorvatoServer {
             case PAGE + "play":
                 return html("渠道服介绍", "<p>本地服务的渠道服介绍。</p>");
             case PAGE + "id":
-                return html("实名认证", "<p>本游戏无需实名认证。</p><button onclick=\"bhWebUtils.enClose()\">关闭</button>");
+                return idPage(p);
             case PAY_PAGE:
                 Order o = orders.get(String.valueOf(p.get("my_order_no")));
                 if (o == null) {
