@@ -2,7 +2,7 @@
  * Stands in for the torvato game server (com.torvato msdk, see LocalServer): init, the channel
  * (partner) login, the msdk's own account system (account, register, phone code, visitor, token,
  * password reset), orders and the web pay page, role and run logs, real-name config, heartbeat,
- * ads config (no ads) and the agreement pages. Answers are {code, msg, data}; code 200 is success.
+ * ads config (no ads), the agreement pages and images (/sdk/img/<w>x<h>.png). Answers are {code, msg, data}; code 200 is success.
  * Requests the SDK signs (RequestSigner) are checked with the game's key; a bad sign gets 403.
  */
 package localserver;
@@ -12,6 +12,10 @@ import com.torvato.sdk.confuse.crypto.RequestEncryptor;
 
 import org.json.JSONObject;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.math.BigDecimal;
@@ -25,6 +29,10 @@ import java.util.Random;
 import java.util.Set;
 import java.util.TreeMap;
 import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.imageio.ImageIO;
 
 public class TorvatoServer {
     /** The key this game is registered with here: the one the game passes to doInit (com.veltevio.h5.MainActivity.GAME_KEY). */
@@ -56,6 +64,7 @@ public class TorvatoServer {
     static final String ADV_GAME_CONF_V2 = "/sdk/adv/gameConfV2";
     static final String PAGE = "/sdk/page/";
     static final String PAY_PAGE = "/sdk/pay/page";
+    static final String IMG = "/sdk/img/";
 
     /** The paths whose requests the SDK signs (getUName, bind.idInfo and heartbeat are sent unsigned). */
     static final Set<String> SIGNED = new HashSet<>(Arrays.asList(INIT, INIT_UPDATE, DEVICE_LOG, ROLE_LOG, RUN_LOG,
@@ -136,6 +145,10 @@ public class TorvatoServer {
     void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
         try {
+            if (path.startsWith(IMG)) {
+                image(ex, path.substring(IMG.length()));
+                return;
+            }
             Map<String, String> p = LocalServer.params(ex, true);
             String html;
             JSONObject answer;
@@ -466,6 +479,27 @@ public class TorvatoServer {
                         + "<button onclick=\"bhWebUtils.enClose()\">取消</button>");
             default:
                 return null;
+        }
+    }
+
+    /** An image of the size its name asks for ({@code <w>x<h>.png}: a round mark); any other name is not found. */
+    private static void image(HttpExchange ex, String name) throws IOException {
+        Matcher size = Pattern.compile("(\\d{1,3})x(\\d{1,3})\\.png").matcher(name);
+        if (!size.matches()) {
+            LocalServer.answer(ex, 404, "");
+            return;
+        }
+        BufferedImage img = new BufferedImage(Integer.parseInt(size.group(1)), Integer.parseInt(size.group(2)), BufferedImage.TYPE_INT_ARGB);
+        Graphics2D g = img.createGraphics();
+        g.setColor(new Color(0xFF6A00));
+        g.fillOval(0, 0, img.getWidth(), img.getHeight());
+        g.dispose();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", png);
+        ex.getResponseHeaders().set("Content-Type", "image/png");
+        ex.sendResponseHeaders(200, png.size());
+        try (OutputStream out = ex.getResponseBody()) {
+            png.writeTo(out);
         }
     }
 

@@ -10,8 +10,10 @@ import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -61,7 +63,9 @@ import static org.robolectric.Shadows.shadowOf;
  * Actions (separated by ';'): {@code click:<view id name>}, {@code tap:<text on a button>},
  * {@code input:<view id name>=<text>}, {@code sms:<view id name>=<mobile>} (types the code the server texted),
  * {@code back}, {@code wait:<ms of app time>}, {@code restart} (the user leaves and opens the program again),
- * {@code msg:<what>:<json or text>} (a message to the game's NativeHandle), {@code web:<text or id of a button on the web page shown>}.
+ * {@code msg:<what>:<json or text>} (a message to the game's NativeHandle), {@code web:<text or id of a button on the web page shown>},
+ * {@code drag:<view id or text>=<dx>,<dy>} (a finger pressed on the view, moved by dx,dy and lifted; 0,0 is a touch tap;
+ * a drag prints where the view's window is then).
  */
 public class Runner {
 
@@ -165,6 +169,10 @@ public class Runner {
             case "msg":
                 sendToGame(Integer.parseInt(arg.substring(0, arg.indexOf(':'))), arg.substring(arg.indexOf(':') + 1));
                 break;
+            case "drag":
+                String[] by = arg.substring(arg.indexOf('=') + 1).split(",");
+                drag(arg.substring(0, arg.indexOf('=')), Float.parseFloat(by[0]), Float.parseFloat(by[1]));
+                break;
             default:
                 throw new IllegalArgumentException("unknown action " + action);
         }
@@ -241,6 +249,39 @@ public class Runner {
             throw new IllegalStateException(e);
         }
         throw new IllegalStateException("no button " + button + " on the page");
+    }
+
+    /** Touch events as a finger makes them: down on the view (found by id, else by its text), moves in 5 steps, up (20 ms apart). */
+    private void drag(String target, float dx, float dy) {
+        Application app = RuntimeEnvironment.getApplication();
+        View v = app.getResources().getIdentifier(target, "id", app.getPackageName()) != 0 ? findById(target) : null;
+        for (View w : v == null ? roots() : new ArrayList<View>()) {
+            List<View> found = new ArrayList<>();
+            collect(w, found);
+            for (View f : found) {
+                v = v == null && f instanceof TextView && target.equals(String.valueOf(((TextView) f).getText()).trim()) ? f : v;
+            }
+        }
+        if (v == null) {
+            throw new IllegalStateException("no visible view " + target);
+        }
+        View root = v.getRootView();
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f;
+        float y = at[1] + v.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        for (int i = 0; i <= 6; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 6 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            float step = Math.min(i, 5) / 5f;
+            root.dispatchTouchEvent(MotionEvent.obtain(t, android.os.SystemClock.uptimeMillis(), action, x + dx * step, y + dy * step, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS);
+        }
+        settle();
+        if ((dx != 0 || dy != 0) && root.getLayoutParams() instanceof WindowManager.LayoutParams) {
+            WindowManager.LayoutParams w = (WindowManager.LayoutParams) root.getLayoutParams();
+            print("WINDOW of " + target + " at " + w.x + "," + w.y);
+        }
     }
 
     private void sendToGame(int what, String data) {

@@ -13,7 +13,7 @@ public class ServerConfig {
     public static String DEVICE_LOG_URL = BASE_URL + StringDecoder.decode("L2xvZy9kZXZpY2U=");
 
     public static String ROLE_LOG_URL = StringDecoder.decode("");
-    public static String RUN_LOG_URL = StringDecoder.decode("");
+    public static String RUN_LOG_URL = BASE_URL + StringDecoder.decode("L2xvZy9ydW4=");
     public static String SHUZILM_LOG_URL = StringDecoder.decode("");
 
     public static String ORDER_CREATE_URL = StringDecoder.decode("");

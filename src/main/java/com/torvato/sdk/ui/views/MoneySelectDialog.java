@@ -29,7 +29,7 @@ public class MoneySelectDialog extends Dialog {
         cancelButton = (Button) findViewById(getResourceId(context, StringDecoder.decode("Y2FuY2Vs"), StringDecoder.decode("aWQ=")));
         confirmButton = (Button) findViewById(getResourceId(context, StringDecoder.decode("Y29uZmlybQ=="), StringDecoder.decode("aWQ=")));
         if (moneyInput != null) {
-            moneyInput.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL);
+            moneyInput.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         }
         cancelButton.setOnClickListener(new MoneySelectCancelListener(this));
         confirmButton.setOnClickListener(new MoneySelectConfirmListener(this));
