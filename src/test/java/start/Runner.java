@@ -255,11 +255,13 @@ public class Runner {
     private void drag(String target, float dx, float dy) {
         Application app = RuntimeEnvironment.getApplication();
         View v = app.getResources().getIdentifier(target, "id", app.getPackageName()) != 0 ? findById(target) : null;
-        for (View w : v == null ? roots() : new ArrayList<View>()) {
+        for (View w : roots()) {
             List<View> found = new ArrayList<>();
             collect(w, found);
             for (View f : found) {
-                v = v == null && f instanceof TextView && target.equals(String.valueOf(((TextView) f).getText()).trim()) ? f : v;
+                if (v == null && f instanceof TextView && target.equals(String.valueOf(((TextView) f).getText()).trim())) {
+                    v = f;
+                }
             }
         }
         if (v == null) {
