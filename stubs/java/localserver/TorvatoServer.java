@@ -2,7 +2,8 @@
  * Stands in for the torvato game server (com.torvato msdk, see LocalServer): init, the channel
  * (partner) login, the msdk's own account system (account, register, phone code, visitor, token,
  * password reset), orders and the web pay page, role and run logs, real-name config, heartbeat,
- * ads config (no ads) and the agreement pages. Answers are {code, msg, data}; code 200 is success.
+ * ads config (no ads), the agreement pages and update packages (/apk/<name>.apk). Answers are
+ * {code, msg, data}; code 200 is success.
  * Requests the SDK signs (RequestSigner) are checked with the game's key; a bad sign gets 403.
  */
 package localserver;
@@ -56,6 +57,8 @@ public class TorvatoServer {
     static final String ADV_GAME_CONF_V2 = "/sdk/adv/gameConfV2";
     static final String PAGE = "/sdk/page/";
     static final String PAY_PAGE = "/sdk/pay/page";
+    /** Update packages (common.update.url): any /apk/<name>.apk is made here. */
+    static final String APK = "/apk/";
 
     /** The paths whose requests the SDK signs (getUName, bind.idInfo and heartbeat are sent unsigned). */
     static final Set<String> SIGNED = new HashSet<>(Arrays.asList(INIT, INIT_UPDATE, DEVICE_LOG, ROLE_LOG, RUN_LOG,
@@ -135,6 +138,10 @@ public class TorvatoServer {
 
     void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
+        if (path.startsWith(APK) && path.endsWith(".apk")) {
+            apk(ex, path);
+            return;
+        }
         try {
             Map<String, String> p = LocalServer.params(ex, true);
             String html;
@@ -466,6 +473,30 @@ public class TorvatoServer {
                         + "<button onclick=\"bhWebUtils.enClose()\">取消</button>");
             default:
                 return null;
+        }
+    }
+
+    /**
+     * An update package: 1 MB made from its path, sent in 32 parts 30 ms apart, so a download shows its progress in
+     * steps; {@code ?stall=<ms>}: the transfer stalls that long halfway (a slow network, time to pause or hide).
+     */
+    private static void apk(HttpExchange ex, String path) throws IOException {
+        String stall = LocalServer.params(ex, true).get("stall");
+        byte[] part = new byte[32 * 1024];
+        byte[] name = path.getBytes(StandardCharsets.UTF_8);
+        for (int i = 0; i < part.length; i++) {
+            part[i] = name[i % name.length];
+        }
+        ex.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+        ex.sendResponseHeaders(200, 32L * part.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            for (int i = 0; i < 32; i++) {
+                out.write(part);
+                out.flush();
+                Thread.sleep(i == 15 && stall != null ? Long.parseLong(stall) : 30);
+            }
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         }
     }
 

@@ -5,8 +5,12 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
+import android.telephony.TelephonyManager;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.KeyEvent;
@@ -28,7 +32,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
@@ -61,7 +67,9 @@ import static org.robolectric.Shadows.shadowOf;
  * Actions (separated by ';'): {@code click:<view id name>}, {@code tap:<text on a button>},
  * {@code input:<view id name>=<text>}, {@code sms:<view id name>=<mobile>} (types the code the server texted),
  * {@code back}, {@code wait:<ms of app time>}, {@code restart} (the user leaves and opens the program again),
- * {@code msg:<what>:<json or text>} (a message to the game's NativeHandle), {@code web:<text or id of a button on the web page shown>}.
+ * {@code msg:<what>:<json or text>} (a message to the game's NativeHandle), {@code web:<text or id of a button on the web page shown>},
+ * {@code device:wifi|mobile|sdcard} (the phone's network is Wi-Fi or mobile data, Robolectric's default; its SD card is
+ * mounted, absent by default).
  */
 public class Runner {
 
@@ -165,6 +173,9 @@ public class Runner {
             case "msg":
                 sendToGame(Integer.parseInt(arg.substring(0, arg.indexOf(':'))), arg.substring(arg.indexOf(':') + 1));
                 break;
+            case "device":
+                device(arg);
+                break;
             default:
                 throw new IllegalArgumentException("unknown action " + action);
         }
@@ -241,6 +252,20 @@ public class Runner {
             throw new IllegalStateException(e);
         }
         throw new IllegalStateException("no button " + button + " on the page");
+    }
+
+    /** The phone the user has: its network (wifi or mobile: 4G data) or its SD card mounted (sdcard). */
+    private static void device(String setting) {
+        if (setting.equals("sdcard")) {
+            ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        } else if (setting.equals("wifi") || setting.equals("mobile")) {
+            boolean wifi = setting.equals("wifi");
+            shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(
+                    ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, wifi ? ConnectivityManager.TYPE_WIFI
+                            : ConnectivityManager.TYPE_MOBILE, wifi ? 0 : TelephonyManager.NETWORK_TYPE_LTE, true, NetworkInfo.State.CONNECTED));
+        } else {
+            throw new IllegalArgumentException("unknown device setting " + setting);
+        }
     }
 
     private void sendToGame(int what, String data) {

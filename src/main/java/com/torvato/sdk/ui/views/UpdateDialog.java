@@ -184,7 +184,7 @@ public class UpdateDialog extends Dialog {
         PackageManager packageManager = context.getPackageManager();
         // make it clickable and can open app
         Intent clseIntent = packageManager.getLaunchIntentForPackage(context.getPackageName());
-        PendingIntent pending = PendingIntent.getActivity(context, 0, clseIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pending = PendingIntent.getActivity(context, 0, clseIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         notification.contentIntent = pending;
         // notification id derived from the game ids
         String gameNotifyId = GameInfo.getGameId(context) + GameInfo.getGamePid(context) + GameInfo.getGameMid(context);
