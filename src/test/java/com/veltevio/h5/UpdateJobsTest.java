@@ -22,6 +22,7 @@ import com.torvato.sdk.ui.views.UpdateDialog;
 
 import org.json.JSONObject;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,6 +41,12 @@ import start.Runner;
 /** The game update (init common.update -> UpdateDialog -> download from the local server -> install), from the game's start. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateJobsTest {
+
+    /** Each test's app reads its config (game ids, which the notification id is made of) into its new preferences. */
+    @Before
+    public void freshConfig() {
+        ReflectionHelpers.setStaticField(GameConfigLoader.class, "cachedBean", null);
+    }
 
     @After
     public void reset() {
