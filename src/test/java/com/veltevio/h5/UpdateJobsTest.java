@@ -64,7 +64,7 @@ public class UpdateJobsTest {
 
     @Test
     public void updateOnWifiDownloadsThenInstallsThroughFileProvider() throws Exception {
-        Runner r = start("0", "/apk/game_v2.apk").perform("device:wifi;tap:立即更新");
+        Runner r = downloaded(start("0", "/apk/game_v2.apk").perform("device:wifi;tap:立即更新"));
         assertTrue(r.lines.stream().anyMatch(l -> l.matches("DIALOG \"发现新版本\" \"新版本\" \"\\d+KB/1MB\" \"\\d+KB/s\" .*")));
         assertTrue(r.saw("DIALOG \"更新提示\" \"更新包已经下载完成，请继续安装。\" [取消] [确定]"));
         r.perform("tap:确定");
@@ -91,8 +91,7 @@ public class UpdateJobsTest {
         Runner r = start("0", "/apk/game_v4.apk").perform("tap:立即更新;tap:取消");
         assertTrue(r.saw("DIALOG \"下载提示\" \"您当前出于移动网络，继续下载游戏吗?\" [取消] [继续]"));
         assertFalse(r.saw("准备下载"));
-        r.perform("tap:立即更新;tap:继续");
-        assertTrue(r.saw("下载成功"));
+        assertTrue(downloaded(r.perform("tap:立即更新;tap:继续")).saw("下载成功"));
     }
 
     /** Paused, resumed (from the start), hidden: the progress still rises in steps to 100, in the notification too. */
@@ -104,9 +103,7 @@ public class UpdateJobsTest {
         int resumed = r.lines.size();
         r.perform("tap:继续下载;click:update_hide");
         assertNull(r.topDialog());
-        for (int i = 0; i < 20 && !r.saw("下载成功"); i++) {
-            r.settle();
-        }
+        downloaded(r);
         List<Float> steps = new ArrayList<>();
         Matcher m = Pattern.compile("下载中:\\d+/1048576  百分比：([0-9.]+)").matcher(String.join("\n", r.lines.subList(resumed, r.lines.size())));
         while (m.find()) {
@@ -128,6 +125,14 @@ public class UpdateJobsTest {
         assertTrue(r.saw("TOAST 下载失败:http status 404"));
         assertTrue(r.saw("[update_start 继续下载]"));
         assertTrue(shadowOf(notifications()).getAllNotifications().isEmpty());
+    }
+
+    /** Lets the download run on (the user waits) until it ends, for at most about 10 s. */
+    private static Runner downloaded(Runner r) {
+        for (int i = 0; i < 20 && !r.saw("下载成功") && !r.saw("下载失败"); i++) {
+            r.settle();
+        }
+        return r;
     }
 
     private static NotificationManager notifications() {
