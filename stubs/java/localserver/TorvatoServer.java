@@ -2,8 +2,8 @@
  * Stands in for the torvato game server (com.torvato msdk, see LocalServer): init, the channel
  * (partner) login, the msdk's own account system (account, register, phone code, visitor, token,
  * password reset), orders and the web pay page, role and run logs, real-name config, heartbeat,
- * ads config (no ads unless set), the agreement, notice, game list, game scene and a slow page, and images
- * (/sdk/img/<w>x<h>.png). Answers are {code, msg, data}; code 200 is success.
+ * ads config (no ads unless set), the agreement, notice, game list, game scene and a slow page, images
+ * (/sdk/img/<w>x<h>.png) and update packages (/apk/<name>.apk). Answers are {code, msg, data}; code 200 is success.
  * Requests the SDK signs (RequestSigner) are checked with the game's key; a bad sign gets 403.
  */
 package localserver;
@@ -68,6 +68,8 @@ public class TorvatoServer {
     /** A page that answers only after this long: later than the SDK's web dialog waits for a page (8 s). */
     static final long SLOW_PAGE_MS = 10000;
     static final String IMG = "/sdk/img/";
+    /** Update packages (common.update.url): any /apk/<name>.apk is made here. */
+    static final String APK = "/apk/";
 
     /** The paths whose requests the SDK signs (getUName, bind.idInfo and heartbeat are sent unsigned). */
     static final Set<String> SIGNED = new HashSet<>(Arrays.asList(INIT, INIT_UPDATE, DEVICE_LOG, ROLE_LOG, RUN_LOG,
@@ -149,6 +151,10 @@ public class TorvatoServer {
 
     void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
+        if (path.startsWith(APK) && path.endsWith(".apk")) {
+            apk(ex, path);
+            return;
+        }
         try {
             if (path.startsWith(IMG)) {
                 image(ex, path.substring(IMG.length()));
@@ -546,6 +552,27 @@ public class TorvatoServer {
         ex.sendResponseHeaders(200, png.size());
         try (OutputStream out = ex.getResponseBody()) {
             png.writeTo(out);
+    /**
+     * An update package: 1 MB made from its path, sent in 32 parts 30 ms apart, so a download shows its progress in
+     * steps; {@code ?stall=<ms>}: the transfer stalls that long halfway (a slow network, time to pause or hide).
+     */
+    private static void apk(HttpExchange ex, String path) throws IOException {
+        String stall = LocalServer.params(ex, true).get("stall");
+        byte[] part = new byte[32 * 1024];
+        byte[] name = path.getBytes(StandardCharsets.UTF_8);
+        for (int i = 0; i < part.length; i++) {
+            part[i] = name[i % name.length];
+        }
+        ex.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+        ex.sendResponseHeaders(200, 32L * part.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            for (int i = 0; i < 32; i++) {
+                out.write(part);
+                out.flush();
+                Thread.sleep(i == 15 && stall != null ? Long.parseLong(stall) : 30);
+            }
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         }
     }
 

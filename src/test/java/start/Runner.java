@@ -3,13 +3,14 @@ package start;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
+import android.telephony.TelephonyManager;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.KeyEvent;
@@ -33,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
@@ -71,10 +73,10 @@ import static org.robolectric.Shadows.shadowOf;
  * {@code input:<view id name>=<text>}, {@code sms:<view id name>=<mobile>} (types the code the server texted),
  * {@code back}, {@code wait:<ms of app time>}, {@code restart} (the user leaves and opens the program again),
  * {@code msg:<what>:<json or text>} (a message to the game's NativeHandle), {@code web:<text or id of a button on the web page shown>},
- * {@code network:off} / {@code network:on} (the user turns the device's network off or on).
  * A page that has not answered within {@link #PAGE_LIMIT_MS} is still loading: its view hears neither finish nor error.
  * {@code drag:<view id or text>=<dx>,<dy>} (a finger pressed on the view, moved by dx,dy and lifted; 0,0 is a touch tap;
  * a drag prints where the view's window is then).
+ * {@code device:wifi|mobile|offline} (the phone's network is Wi-Fi, mobile data (Robolectric's default) or off).
  */
 public class Runner {
 
@@ -105,6 +107,8 @@ public class Runner {
         server();
         Runner r = new Runner();
         grantPermissions();
+        // a phone has its shared storage mounted (Robolectric's default is none)
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         r.launcher = launcher;
         r.open(new Intent(RuntimeEnvironment.getApplication(), launcher));
         r.settle();
@@ -181,12 +185,12 @@ public class Runner {
             case "msg":
                 sendToGame(Integer.parseInt(arg.substring(0, arg.indexOf(':'))), arg.substring(arg.indexOf(':') + 1));
                 break;
-            case "network":
-                network(arg.equals("on"));
-                break;
             case "drag":
                 String[] by = arg.substring(arg.indexOf('=') + 1).split(",");
                 drag(arg.substring(0, arg.indexOf('=')), Float.parseFloat(by[0]), Float.parseFloat(by[1]));
+                break;
+            case "device":
+                device(arg);
                 break;
             default:
                 throw new IllegalArgumentException("unknown action " + action);
@@ -208,13 +212,6 @@ public class Runner {
             }
         }
         v.performClick();
-    }
-
-    /** The device's active network, connected (Wi-Fi) or not. */
-    private static void network(boolean on) {
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(on ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, on ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED));
     }
 
     private void back() {
@@ -305,6 +302,20 @@ public class Runner {
         if ((dx != 0 || dy != 0) && root.getLayoutParams() instanceof WindowManager.LayoutParams) {
             WindowManager.LayoutParams w = (WindowManager.LayoutParams) root.getLayoutParams();
             print("WINDOW of " + target + " at " + w.x + "," + w.y);
+        }
+    }
+
+    /** The phone's network: wifi, mobile (4G data) or offline. */
+    private static void device(String setting) {
+        if (setting.equals("wifi") || setting.equals("mobile") || setting.equals("offline")) {
+            boolean wifi = setting.equals("wifi");
+            boolean on = !setting.equals("offline");
+            shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(
+                    ShadowNetworkInfo.newInstance(on ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED,
+                            wifi ? ConnectivityManager.TYPE_WIFI : ConnectivityManager.TYPE_MOBILE,
+                            wifi ? 0 : TelephonyManager.NETWORK_TYPE_LTE, true, on ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED));
+        } else {
+            throw new IllegalArgumentException("unknown device setting " + setting);
         }
     }
 

@@ -32,7 +32,7 @@ public class WebPagesJobsTest {
     @After
     public void reset() {
         if (r != null) {
-            r.act("network:on");
+            r.act("device:mobile");
         }
         for (String answer : new String[]{"init", "login", "advList", "gameConfV2"}) {
             Runner.server().torvato.settings.remove(answer);
@@ -83,7 +83,7 @@ public class WebPagesJobsTest {
     @Test
     public void pageWithoutNetworkToastsAndCloses() {
         Runner.server().torvato.ownLogin = true;
-        r = Runner.start(SplashActivity.class).perform("msg:200:x;network:off;tap:《使用协议》;wait:1000");
+        r = Runner.start(SplashActivity.class).perform("msg:200:x;device:offline;tap:《使用协议》;wait:1000");
         assertTrue(r.saw("TOAST 当前无网络连接，即将关闭.."));
         assertFalse(r.saw("PAGE " + page("agreement")));
         assertEquals(MainActivity.class, r.activity().getClass());
