@@ -552,6 +552,9 @@ public class TorvatoServer {
         ex.sendResponseHeaders(200, png.size());
         try (OutputStream out = ex.getResponseBody()) {
             png.writeTo(out);
+        }
+    }
+
     /**
      * An update package: 1 MB made from its path, sent in 32 parts 30 ms apart, so a download shows its progress in
      * steps; {@code ?stall=<ms>}: the transfer stalls that long halfway (a slow network, time to pause or hide).

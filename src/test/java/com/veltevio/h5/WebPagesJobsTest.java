@@ -34,7 +34,7 @@ public class WebPagesJobsTest {
         if (r != null) {
             r.act("device:mobile");
         }
-        for (String answer : new String[]{"init", "login", "advList", "gameConfV2"}) {
+        for (String answer : new String[]{"init", "login", "advList", "gameConf", "gameConfV2"}) {
             Runner.server().torvato.settings.remove(answer);
         }
         Runner.server().torvato.ownLogin = false;
@@ -105,5 +105,17 @@ public class WebPagesJobsTest {
                 + ";web:关闭;wait:1000;msg:230:{\"action\":\"roleEnterGame\"," + ROLE);
         assertEquals(1, r.count("PAGE " + page("gameList") + "?"));
         assertTrue(r.saw("BhGameV2Module.handle cache key = 0"));
+    }
+
+    /** The page's game scene (gameConf): loaded, shown, and its page's result handed back; an unknown scene has no data. */
+    @Test
+    public void gameSceneLoadsShowsAndHandsItsResultBack() throws Exception {
+        set("gameConf", "{box:{url:'" + page("scene") + "',isCancelable:true}}");
+        r = Runner.start(SplashActivity.class).perform("msg:300:{\"scenes\":\"box\",\"args_bh_game_ad_params\":{\"level\":\"3\"}}");
+        assertFalse(r.saw("PAGE " + page("scene")));
+        r.perform("msg:310:{\"scenes\":\"box\"};web:领取奖励;msg:310:{\"scenes\":\"none\"}");
+        assertTrue(r.saw("PAGE " + page("scene") + "?level=3"));
+        assertTrue(r.saw("Game: onGameResult {\"code\":1,\"args_bh_game_ad_params\":{\"level\":\"3\",\"close\":\"1\"}}"));
+        assertTrue(r.saw("Game: onGameResult {\"code\":2,\"msg\":\"scenes data empty\"}"));
     }
 }
