@@ -48,6 +48,7 @@ import java.net.URI;
 import java.net.URL;
 import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
+import java.security.Permission;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
@@ -628,6 +629,32 @@ public class Runner {
             n += l.contains(text) ? 1 : 0;
         }
         return n;
+    }
+
+    /** Performs the actions, which must end the process with System.exit(0); the exit is refused, so the run goes on. */
+    public Runner exits(String actions) {
+        SecurityManager before = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("exit " + status);
+            }
+
+            @Override
+            public void checkPermission(Permission perm) {
+            }
+        });
+        try {
+            perform(actions);
+        } catch (SecurityException e) {
+            if ("exit 0".equals(e.getMessage())) {
+                return this;
+            }
+            throw e;
+        } finally {
+            System.setSecurityManager(before);
+        }
+        throw new AssertionError("the program goes on after " + actions);
     }
 
     /** Whether a printed line contains the text. */

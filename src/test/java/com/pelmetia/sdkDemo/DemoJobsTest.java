@@ -3,7 +3,6 @@ package com.pelmetia.sdkDemo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import android.content.res.Configuration;
 import android.view.View;
@@ -18,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.security.Permission;
 
 import start.Runner;
 
@@ -92,25 +90,7 @@ public class DemoJobsTest {
         r.perform("tap:取消");
         assertTrue(r.saw("TOAST 退出失败"));
 
-        SecurityManager before = System.getSecurityManager();
-        System.setSecurityManager(new SecurityManager() {
-            @Override
-            public void checkExit(int status) {
-                throw new SecurityException("exit " + status);
-            }
-
-            @Override
-            public void checkPermission(Permission perm) {
-            }
-        });
-        try {
-            r.perform("back;tap:退出");
-            fail("ThirdApi exits the process");
-        } catch (SecurityException e) {
-            assertEquals("exit 0", e.getMessage());
-        } finally {
-            System.setSecurityManager(before);
-        }
+        r.exits("back;tap:退出");
         r.settle();
         assertTrue(r.saw("TOAST 退出成功"));
     }

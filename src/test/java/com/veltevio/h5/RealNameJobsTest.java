@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import com.torvato.channel.quick.SplashActivity;
 import com.torvato.sdk.confuse.auth.HeartbeatManager;
@@ -18,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.security.Permission;
 import java.util.Calendar;
 
 import start.Runner;
@@ -73,29 +71,6 @@ public class RealNameJobsTest {
                 + ";click:ivAgreement;click:btnNext;wait:1000";
     }
 
-    /** Runs the actions and expects them to end the process with System.exit(0). */
-    private static void exits(Runner r, String actions) {
-        SecurityManager before = System.getSecurityManager();
-        System.setSecurityManager(new SecurityManager() {
-            @Override
-            public void checkExit(int status) {
-                throw new SecurityException("exit " + status);
-            }
-
-            @Override
-            public void checkPermission(Permission perm) {
-            }
-        });
-        try {
-            r.perform(actions);
-            fail("the game goes on");
-        } catch (SecurityException e) {
-            assertEquals("exit 0", e.getMessage());
-        } finally {
-            System.setSecurityManager(before);
-        }
-    }
-
     @Test
     public void realNameCheckGivesTheGameANewTokenThatReplacesTheOld() throws Exception {
         set("idConf", "{\"need_auth\":true}");
@@ -126,7 +101,7 @@ public class RealNameJobsTest {
         r = start(false).perform("msg:200:x;wait:2000");
         assertTrue(r.saw("DIALOG \"提示\" \"服务器维护中\" [确定]"));
         assertFalse(r.saw("Game: onLoginSuccess"));
-        exits(r, "tap:确定");
+        r.exits("tap:确定");
     }
 
     @Test
@@ -140,7 +115,7 @@ public class RealNameJobsTest {
         r.perform("wait:60000");
         assertEquals(2, r.count(BEAT));
         assertTrue(r.saw("DIALOG \"未成年人防沉迷提示\""));
-        exits(r, "tap:离开游戏");
+        r.exits("tap:离开游戏");
     }
 
     @Test
