@@ -83,8 +83,7 @@ public class FloatBallJobsTest {
 
     /** Registers on the fast-register page; the ball shows, and folds to the edge 3 s later. */
     private static String login(String name) {
-        return "msg:200:x;click:llLoginFast;wait:1000;input:edUsername=" + name + ";input:edPassword=secret1"
-                + ";click:ivAgreement;click:btnNext;wait:3000";
+        return OwnLoginJobsTest.register(name, "secret1") + ";wait:2000";
     }
 
     private static <T> T ball(String field) {

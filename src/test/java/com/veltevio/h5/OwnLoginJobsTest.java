@@ -36,7 +36,7 @@ import start.Runner;
 @RunWith(RobolectricTestRunner.class)
 public class OwnLoginJobsTest {
 
-    private static final String ORDER = "{\"money\":\"6\",\"order_no\":\"%s\",\"order_name\":\"60 gems\",\"role_id\":\"r1\","
+    static final String ORDER = "{\"money\":\"6\",\"order_no\":\"%s\",\"order_name\":\"60 gems\",\"role_id\":\"r1\","
             + "\"role_name\":\"hero\",\"role_level\":\"3\",\"server_id\":\"s1\",\"server_name\":\"S1\",\"order_ext\":\"x\"}";
 
     @Before
@@ -54,7 +54,7 @@ public class OwnLoginJobsTest {
     }
 
     /** Opens the login dialog and registers name/pwd on the fast-register page (the loading box goes after 1 s). */
-    private static String register(String name, String pwd) {
+    static String register(String name, String pwd) {
         return "msg:200:x;click:llLoginFast;wait:1000;input:edUsername=" + name + ";input:edPassword=" + pwd
                 + ";click:ivAgreement;click:btnNext;wait:1000";
     }

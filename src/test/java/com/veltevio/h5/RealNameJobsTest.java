@@ -28,8 +28,6 @@ import start.Runner;
 @RunWith(RobolectricTestRunner.class)
 public class RealNameJobsTest {
 
-    private static final String ORDER = "{\"money\":\"6\",\"order_no\":\"%s\",\"order_name\":\"60 gems\",\"role_id\":\"r1\","
-            + "\"role_name\":\"hero\",\"role_level\":\"3\",\"server_id\":\"s1\",\"server_name\":\"S1\",\"order_ext\":\"x\"}";
     private static final String[] ANSWERS = {"idConf", "idAuth", "idInfo", "heartbeat"};
     private static final String BEAT = "/sdk/heartbeat body:";
 
@@ -66,20 +64,15 @@ public class RealNameJobsTest {
         return r;
     }
 
-    private static String register(String name) {
-        return "msg:200:x;click:llLoginFast;wait:1000;input:edUsername=" + name + ";input:edPassword=secret1"
-                + ";click:ivAgreement;click:btnNext;wait:1000";
-    }
-
     @Test
     public void realNameCheckGivesTheGameANewTokenThatReplacesTheOld() throws Exception {
         set("idConf", "{\"need_auth\":true}");
-        Runner r = start(false).perform(register("rname01"));
+        Runner r = start(false).perform(OwnLoginJobsTest.register("rname01", "secret1"));
         assertTrue(r.saw("实名认证 账号 rname01 [提交认证][关闭]"));
         assertFalse(r.saw("Game: onLoginSuccess"));
         String old = GameInfo.getUserToken(r.activity());
 
-        r.perform("web:提交认证;msg:210:" + String.format(ORDER, "G-rn-1"));
+        r.perform("web:提交认证;msg:210:" + String.format(OwnLoginJobsTest.ORDER, "G-rn-1"));
         String token = GameInfo.getUserToken(r.activity());
         assertNotEquals(old, token);
         assertTrue(r.saw("Game: onLoginSuccess Bundle[{loginType=account, is_reg=true, token=" + token + "}]"));
@@ -91,7 +84,7 @@ public class RealNameJobsTest {
     public void enterGameFalseShowsTheTipsAndStops() throws Exception {
         set("idConf", "{\"need_auth\":true}");
         set("idAuth", "{\"enter_game\":false,\"error_msg\":\"身份信息与账号不符\"}");
-        Runner r = start(false).perform(register("rname02"));
+        Runner r = start(false).perform(OwnLoginJobsTest.register("rname02", "secret1"));
         String token = GameInfo.getUserToken(r.activity());
         r.perform("web:提交认证");
         assertTrue(r.saw("DIALOG \"提示\" \"身份信息与账号不符\" [确定]"));
@@ -107,7 +100,7 @@ public class RealNameJobsTest {
     @Test
     public void heartbeatPostsEveryStepAndEnterGameFalseEndsThePlay() throws Exception {
         set("idConf", "{\"heartbeat\":{\"step\":1}}");
-        Runner r = start(true).perform(register("rbeat01") + ";wait:60000");
+        Runner r = start(true).perform(OwnLoginJobsTest.register("rbeat01", "secret1") + ";wait:60000");
         assertEquals(1, r.count(BEAT));
         assertTrue(r.saw(BEAT + " access_token=" + GameInfo.getUserToken(r.activity()) + "&"));
 
@@ -121,7 +114,7 @@ public class RealNameJobsTest {
     @Test
     public void heartbeatStopsOnLogout() throws Exception {
         set("idConf", "{\"heartbeat\":{\"step\":1}}");
-        Runner r = start(false).perform(register("rbeat02") + ";wait:60000;msg:201:x;wait:180000");
+        Runner r = start(false).perform(OwnLoginJobsTest.register("rbeat02", "secret1") + ";wait:60000;msg:201:x;wait:180000");
         assertTrue(r.saw("Game: onLogoutSuccess"));
         assertEquals(1, r.count(BEAT));
     }
@@ -129,7 +122,7 @@ public class RealNameJobsTest {
     @Test
     public void minorGetsTheRemainingTimeNoticeAfterLogin() throws Exception {
         set("idInfo", "{\"age\":15}");
-        Runner r = start(true).perform(register("rplay01"));
+        Runner r = start(true).perform(OwnLoginJobsTest.register("rplay01", "secret1"));
         if (Calendar.getInstance().get(Calendar.HOUR_OF_DAY) >= 21) {
             assertTrue(r.saw("DIALOG \"未成年人防沉迷提示\""));
             return;
@@ -143,12 +136,12 @@ public class RealNameJobsTest {
 
     @Test
     public void ageTipsBeforePayByAgeBand() throws Exception {
-        Runner r = start(true).perform(register("rage01"));
+        Runner r = start(true).perform(OwnLoginJobsTest.register("rage01", "secret1"));
         String[][] bands = {{"7", "本游戏不为未满8周岁的用户提供充值服务", "0"}, {"15", "8周岁以上未满16周岁的用户单次充值不得超过50元", "1"},
                 {"17", "16周岁以上未满18周岁的用户单次充值不得超过100元", "2"}, {"18", null, "3"}};
         for (String[] band : bands) {
             set("idInfo", "{\"age\":" + band[0] + "}");
-            r.perform("msg:210:" + String.format(ORDER, "G-age-" + band[0]));
+            r.perform("msg:210:" + String.format(OwnLoginJobsTest.ORDER, "G-age-" + band[0]));
             if (band[1] != null) {
                 assertTrue(band[0], r.saw("DIALOG \"根据《关于防止未成年人沉迷网络游戏的通知》，" + band[1]));
                 r.perform("tap:确定");
