@@ -74,10 +74,12 @@ import static org.robolectric.Shadows.shadowOf;
  * {@code input:<view id name>=<text>}, {@code sms:<view id name>=<mobile>} (types the code the server texted),
  * {@code back}, {@code wait:<ms of app time>}, {@code restart} (the user leaves and opens the program again),
  * {@code msg:<what>:<json or text>} (a message to the game's NativeHandle), {@code web:<text or id of a button on the web page shown>},
- * A page that has not answered within {@link #PAGE_LIMIT_MS} is still loading: its view hears neither finish nor error.
  * {@code drag:<view id or text>=<dx>,<dy>} (a finger pressed on the view, moved by dx,dy and lifted; 0,0 is a touch tap;
- * a drag prints where the view's window is then).
+ * a drag prints where the view's window is then),
  * {@code device:wifi|mobile|offline} (the phone's network is Wi-Fi, mobile data (Robolectric's default) or off).
+ * <p>
+ * Web pages the app loads are fetched from their server and printed; a page that has not answered within
+ * {@link #PAGE_LIMIT_MS} is still loading: its view hears neither finish nor error.
  */
 public class Runner {
 
@@ -274,16 +276,7 @@ public class Runner {
     /** Touch events as a finger makes them: down on the view (found by id, else by its text), moves in 5 steps, up (20 ms apart). */
     private void drag(String target, float dx, float dy) {
         Application app = RuntimeEnvironment.getApplication();
-        View v = app.getResources().getIdentifier(target, "id", app.getPackageName()) != 0 ? findById(target) : null;
-        for (View w : roots()) {
-            List<View> found = new ArrayList<>();
-            collect(w, found);
-            for (View f : found) {
-                if (v == null && f instanceof TextView && target.equals(String.valueOf(((TextView) f).getText()).trim())) {
-                    v = f;
-                }
-            }
-        }
+        View v = app.getResources().getIdentifier(target, "id", app.getPackageName()) != 0 ? findById(target) : findByText(target);
         if (v == null) {
             throw new IllegalStateException("no visible view " + target);
         }
@@ -386,17 +379,30 @@ public class Runner {
         throw new IllegalStateException("no visible view with id " + name);
     }
 
-    /** Clicks the view showing the text, or the link with that text inside a line. */
-    private void tap(String text) {
+    /** The visible view showing the text, top window first, or null. */
+    private View findByText(String text) {
         for (View root : roots()) {
             List<View> found = new ArrayList<>();
             collect(root, found);
             for (View v : found) {
                 if (v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText()).trim())) {
-                    click(v);
-                    return;
+                    return v;
                 }
             }
+        }
+        return null;
+    }
+
+    /** Clicks the view showing the text, or the link with that text inside a line. */
+    private void tap(String text) {
+        View shown = findByText(text);
+        if (shown != null) {
+            click(shown);
+            return;
+        }
+        for (View root : roots()) {
+            List<View> found = new ArrayList<>();
+            collect(root, found);
             for (View v : found) {
                 CharSequence t = v instanceof TextView ? ((TextView) v).getText() : null;
                 if (t instanceof Spanned) {
