@@ -1,9 +1,9 @@
 /*
- * Stands in for the game's servers, on 127.0.0.1: the SY server (com.pelmetia SDK, paths /sy/*) and
- * the torvato server (com.torvato msdk). Accounts and orders are kept in memory and every answer is
- * computed from the request; orders stay unpaid unless a test's own call marks them paid.
- * It listens on the port of the system property torvato.server (set in surefire's argLine, since the
- * programs read it when their classes load), and startOnce() points sy.server and torvato.server at it.
+ * Stands in for the game's server on 127.0.0.1: the SY server (com.pelmetia SDK, paths /sy/*).
+ * Accounts and orders are kept in memory and every answer is computed from the request; orders stay
+ * unpaid unless a test's own call marks them paid.
+ * It listens on the port of the system property sy.server (set in surefire's argLine), and startOnce()
+ * points sy.server at it.
  */
 package localserver;
 
@@ -27,15 +27,12 @@ public class LocalServer {
 
     public final String url;
     public final SyServer sy = new SyServer();
-    public final TorvatoServer torvato;
 
     private LocalServer() throws IOException {
-        int port = URI.create(System.getProperty("torvato.server", "http://127.0.0.1:0")).getPort();
+        int port = URI.create(System.getProperty("sy.server", "http://127.0.0.1:0")).getPort();
         HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/sy/", sy::handle);
         url = "http://127.0.0.1:" + http.getAddress().getPort();
-        torvato = new TorvatoServer(url);
-        http.createContext("/", torvato::handle);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "local-server");
             t.setDaemon(true);
@@ -53,7 +50,6 @@ public class LocalServer {
                 throw new IllegalStateException(e);
             }
             System.setProperty("sy.server", instance.url);
-            System.setProperty("torvato.server", instance.url);
         }
         return instance;
     }

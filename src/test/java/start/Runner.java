@@ -5,22 +5,14 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
-import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
-import android.telephony.TelephonyManager;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
-import android.webkit.WebView;
-import android.webkit.WebViewClient;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.CompoundButton;
@@ -34,20 +26,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.IOException;
-import java.io.InputStream;
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
-import java.net.SocketTimeoutException;
-import java.net.URI;
-import java.net.URL;
-import java.net.URLConnection;
-import java.nio.charset.StandardCharsets;
 import java.security.Permission;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -58,8 +40,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import localserver.LocalServer;
 
@@ -71,15 +51,8 @@ import static org.robolectric.Shadows.shadowOf;
  * the visible activity and its buttons, each toast, each dialog, the SDK's log lines.
  * <p>
  * Actions (separated by ';'): {@code click:<view id name>}, {@code tap:<text on a button>},
- * {@code input:<view id name>=<text>}, {@code sms:<view id name>=<mobile>} (types the code the server texted),
- * {@code back}, {@code wait:<ms of app time>}, {@code restart} (the user leaves and opens the program again),
- * {@code msg:<what>:<json or text>} (a message to the game's NativeHandle), {@code web:<text or id of a button on the web page shown>},
- * {@code drag:<view id or text>=<dx>,<dy>} (a finger pressed on the view, moved by dx,dy and lifted; 0,0 is a touch tap;
- * a drag prints where the view's window is then),
- * {@code device:wifi|mobile|offline} (the phone's network is Wi-Fi, mobile data (Robolectric's default) or off).
- * <p>
- * Web pages the app loads are fetched from their server and printed; a page that has not answered within
- * {@link #PAGE_LIMIT_MS} is still loading: its view hears neither finish nor error.
+ * {@code input:<view id name>=<text>}, {@code back}, {@code wait:<ms of app time>},
+ * {@code msg:<what>:<json or text>} (a message to the game's NativeHandle).
  */
 public class Runner {
 
@@ -88,20 +61,14 @@ public class Runner {
             "AndroidRuntime", "InputEventReceiver", "EGL_emulation", "Configuration", "View", "ApplicationLoaders",
             "Robolectric", "LifecycleMonitor", "WindowOnBackDispatcher", "AppCompatDelegate", "InsetsController", "LoadedApk", "DisplayManager", "ContextImpl"};
 
-    /** How long (real ms) the browser reads a page before it counts as still loading. */
-    static final int PAGE_LIMIT_MS = 2000;
-
     public final List<String> lines = new ArrayList<>();
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final Map<View, String> seenWindows = new HashMap<>();
-    /** web view -> the page it shows */
-    private final Map<WebView, String> pages = new HashMap<>();
-    private Class<? extends Activity> launcher;
     private int toastsSeen;
     private int logsSeen;
     private String lastScreen = "";
 
-    /** The local torvato and SY server, started once for the JVM, pointed at by system properties. */
+    /** The local SY server, started once for the JVM, pointed at by system properties. */
     public static LocalServer server() {
         return LocalServer.startOnce();
     }
@@ -110,9 +77,6 @@ public class Runner {
         server();
         Runner r = new Runner();
         grantPermissions();
-        // a phone has its shared storage mounted (Robolectric's default is none)
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        r.launcher = launcher;
         r.open(new Intent(RuntimeEnvironment.getApplication(), launcher));
         r.settle();
         return r;
@@ -166,34 +130,14 @@ public class Runner {
             case "input":
                 ((EditText) findById(arg.substring(0, arg.indexOf('=')))).setText(arg.substring(arg.indexOf('=') + 1));
                 break;
-            case "sms":
-                String mobile = arg.substring(arg.indexOf('=') + 1);
-                ((EditText) findById(arg.substring(0, arg.indexOf('=')))).setText(server().torvato.lastCode(mobile));
-                break;
             case "back":
                 back();
-                break;
-            case "restart":
-                while (!stack.isEmpty()) {
-                    stack.pop().pause().stop().destroy();
-                }
-                open(new Intent(RuntimeEnvironment.getApplication(), launcher));
                 break;
             case "wait":
                 shadowOf(Looper.getMainLooper()).idleFor(Long.parseLong(arg), TimeUnit.MILLISECONDS);
                 break;
-            case "web":
-                web(arg);
-                break;
             case "msg":
                 sendToGame(Integer.parseInt(arg.substring(0, arg.indexOf(':'))), arg.substring(arg.indexOf(':') + 1));
-                break;
-            case "drag":
-                String[] by = arg.substring(arg.indexOf('=') + 1).split(",");
-                drag(arg.substring(0, arg.indexOf('=')), Float.parseFloat(by[0]), Float.parseFloat(by[1]));
-                break;
-            case "device":
-                device(arg);
                 break;
             default:
                 throw new IllegalArgumentException("unknown action " + action);
@@ -227,89 +171,6 @@ public class Runner {
         } else {
             activity().dispatchKeyEvent(down);
             activity().dispatchKeyEvent(up);
-        }
-    }
-
-    /**
-     * The user presses a button of the web page shown (by its text or id): the page is fetched from the URL its
-     * WebView loaded, and the button's onclick {@code bhWebUtils.<method>(<'text' | this.dataset.result>, ...)}
-     * is run on the interface the app gave the page.
-     */
-    private void web(String button) {
-        WebView view = null;
-        for (View root : roots()) {
-            for (WebView v : webViews(root, new ArrayList<>())) {
-                view = view == null && v.isShown() && pages.containsKey(v) ? v : view;
-            }
-        }
-        if (view == null) {
-            throw new IllegalStateException("no web page shown");
-        }
-        try (InputStream in = fetch(pages.get(view))) {
-            String html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            Matcher b = Pattern.compile("<button([^>]*)>([^<]*)</button>").matcher(html);
-            while (b.find()) {
-                Matcher call = Pattern.compile("onclick=\"bhWebUtils\\.(\\w+)\\((.*?)\\)\"").matcher(b.group(1));
-                if ((b.group(2).trim().equals(button) || b.group(1).contains("id=\"" + button + "\"")) && call.find()) {
-                    List<Object> args = new ArrayList<>();
-                    Matcher a = Pattern.compile("'([^']*)'|this\\.dataset\\.result").matcher(call.group(2));
-                    Matcher data = Pattern.compile("data-result='([^']*)'").matcher(b.group(1));
-                    while (a.find()) {
-                        args.add(a.group(1) != null ? a.group(1) : data.find() ? data.group(1) : "");
-                    }
-                    Object js = shadowOf(view).getJavascriptInterface("bhWebUtils");
-                    for (Method m : js.getClass().getMethods()) {
-                        if (m.getName().equals(call.group(1)) && m.getParameterCount() == args.size()) {
-                            m.setAccessible(true);
-                            m.invoke(js, args.toArray());
-                            return;
-                        }
-                    }
-                }
-            }
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-        throw new IllegalStateException("no button " + button + " on the page");
-    }
-
-    /** Touch events as a finger makes them: down on the view (found by id, else by its text), moves in 5 steps, up (20 ms apart). */
-    private void drag(String target, float dx, float dy) {
-        Application app = RuntimeEnvironment.getApplication();
-        View v = app.getResources().getIdentifier(target, "id", app.getPackageName()) != 0 ? findById(target) : findByText(target);
-        if (v == null) {
-            throw new IllegalStateException("no visible view " + target);
-        }
-        View root = v.getRootView();
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        float x = at[0] + v.getWidth() / 2f;
-        float y = at[1] + v.getHeight() / 2f;
-        long t = android.os.SystemClock.uptimeMillis();
-        for (int i = 0; i <= 6; i++) {
-            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 6 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            float step = Math.min(i, 5) / 5f;
-            root.dispatchTouchEvent(MotionEvent.obtain(t, android.os.SystemClock.uptimeMillis(), action, x + dx * step, y + dy * step, 0));
-            shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS);
-        }
-        settle();
-        if ((dx != 0 || dy != 0) && root.getLayoutParams() instanceof WindowManager.LayoutParams) {
-            WindowManager.LayoutParams w = (WindowManager.LayoutParams) root.getLayoutParams();
-            print("WINDOW of " + target + " at " + w.x + "," + w.y);
-        }
-    }
-
-    /** The phone's network: wifi, mobile (4G data) or offline. */
-    private static void device(String setting) {
-        if (setting.equals("wifi") || setting.equals("mobile") || setting.equals("offline")) {
-            boolean wifi = setting.equals("wifi");
-            boolean on = !setting.equals("offline");
-            shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(
-                    ShadowNetworkInfo.newInstance(on ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED,
-                            wifi ? ConnectivityManager.TYPE_WIFI : ConnectivityManager.TYPE_MOBILE,
-                            wifi ? 0 : TelephonyManager.NETWORK_TYPE_LTE, true, on ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED));
-        } else {
-            throw new IllegalArgumentException("unknown device setting " + setting);
         }
     }
 
@@ -439,7 +300,7 @@ public class Runner {
         long quietSince = System.currentTimeMillis();
         while (System.currentTimeMillis() - quietSince < 400) {
             shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
-            if (follow() | browse() | report()) {
+            if (follow() | report()) {
                 quietSince = System.currentTimeMillis();
             }
             try {
@@ -449,64 +310,6 @@ public class Runner {
             }
         }
         return this;
-    }
-
-    /**
-     * Plays the browser for the app's web views: a page the app asked for is fetched from its server, the view's
-     * client hears that it started and finished (or failed), and the page's text is printed.
-     */
-    private boolean browse() {
-        boolean changed = false;
-        for (View root : roots()) {
-            for (WebView view : webViews(root, new ArrayList<>())) {
-                String url = shadowOf(view).getLastLoadedUrl();
-                if (url == null) {
-                    continue;
-                }
-                ReflectionHelpers.setField(shadowOf(view), "lastUrl", null);
-                pages.put(view, url);
-                WebViewClient client = shadowOf(view).getWebViewClient();
-                if (client != null) {
-                    client.onPageStarted(view, url, null);
-                    shadowOf(Looper.getMainLooper()).idle();
-                }
-                try (InputStream in = fetch(url)) {
-                    String html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-                    print("PAGE " + url + " " + html.replaceAll("(?s)<head>.*?</head>", "")
-                            .replaceAll("<button[^>]*>([^<]*)</button>", "[$1]").replaceAll("<[^>]+>", " ").replaceAll("\\s+", " ").trim());
-                    if (client != null) {
-                        client.onPageFinished(view, url);
-                    }
-                } catch (SocketTimeoutException e) {
-                    print("PAGE " + url + " still loading: no answer in " + PAGE_LIMIT_MS + " ms");
-                } catch (IOException e) {
-                    print("PAGE " + url + " failed: " + e);
-                    if (client != null) {
-                        client.onReceivedError(view, WebViewClient.ERROR_CONNECT, String.valueOf(e), url);
-                    }
-                }
-                changed = true;
-            }
-        }
-        return changed;
-    }
-
-    /** Fetches a page as a browser does: characters a URL can't carry (e.g. Chinese role names) sent percent-encoded. */
-    private static InputStream fetch(String url) throws IOException {
-        URLConnection page = new URL(URI.create(url).toASCIIString()).openConnection();
-        page.setReadTimeout(PAGE_LIMIT_MS);
-        return page.getInputStream();
-    }
-
-    private static List<WebView> webViews(View v, List<WebView> out) {
-        if (v instanceof WebView) {
-            out.add((WebView) v);
-        } else if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                webViews(((ViewGroup) v).getChildAt(i), out);
-            }
-        }
-        return out;
     }
 
     private boolean follow() {

@@ -3,5 +3,5 @@ package com.torvato.channel;
 import com.torvato.open.utils.StringDecoder;
 
 public class ChannelConfig {
-    private static String platformClass = StringDecoder.decode("Y29tLnRvcnZhdG8uY2hhbm5lbC5xdWljay5RdWlja01TREs=");
+    private static String platformClass = StringDecoder.decode("Y29tLmljZWZveC5jaGFubmVsLnF1aWNrLlF1aWNrTVNESw==");
 }

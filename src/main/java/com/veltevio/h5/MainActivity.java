@@ -8,13 +8,11 @@ import android.util.Log;
 import android.view.KeyEvent;
 
 import com.torvato.open.interfaces.AdCallback;
-import com.torvato.open.interfaces.TorvatoCallback;
 import com.torvato.sdk.m.IFoxMsdk;
 import com.torvato.sdk.m.IFoxMsdkCallback;
 import com.veltevio.flplatform.core.IUserSystem;
 import com.veltevio.flplatform.core.NativeHandle;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.HashMap;
@@ -149,27 +147,10 @@ public class MainActivity extends Activity implements IUserSystem {
     }
 
     public void loadGame(JSONObject data) {
-        handleGame(data, "bh_game_ad_load");
     }
 
     public void showGame(JSONObject data) {
-        handleGame(data, "bh_game_ad_show");
     }
-
-    /** 页面的小游戏场景（msdk 的 bhGame 模块）：加载或展示，结果回给页面。 */
-    private void handleGame(JSONObject data, String method) {
-        try {
-            IFoxMsdk.getInstance().handle(this, data.put("module", "bhGame").put("method", method), gameCallback);
-        } catch (JSONException e) {
-            callJS("onGameResult " + e);
-        }
-    }
-
-    private final TorvatoCallback gameCallback = new TorvatoCallback() {
-        public void callback(JSONObject result) {
-            callJS("onGameResult " + result);
-        }
-    };
 
     public void loadAds(JSONObject data) {
         IFoxMsdk.getInstance().loadRewardAd(this, data, adCallback);

@@ -15,7 +15,7 @@ import java.io.FileNotFoundException;
 
 /**
  * 把本地文件以 content:// 形式共享给其他应用（安装 apk 用）。
- * authority 为 "<包名>.IcefoxFileProvider"，uri 路径即文件的绝对路径。
+ * authority 由 UpdateUtils.installApk 给出，uri 路径即文件的绝对路径。
  */
 public class FileProvider extends ContentProvider {
 

@@ -6,10 +6,8 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
-import android.net.Uri;
-import android.os.Build;
 
-import com.torvato.open.permission.FileProvider;
+import com.torvato.sdk.msdk.controller.UpdateUtils;
 
 import java.io.File;
 
@@ -58,23 +56,12 @@ public class AppUtils {
         }
     }
 
-    /** 打开系统安装界面安装 apk */
+    /** 打开系统安装界面安装 apk（经 UpdateUtils.installApk，与更新包的安装同一 authority） */
     public static void installApp(Context context, String path) {
         File file = new File(path);
-        if (!file.exists()) {
-            return;
+        if (file.exists()) {
+            UpdateUtils.installApk(context, file);
         }
-        Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        Uri uri;
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            uri = FileProvider.getUriForFile(context, context.getPackageName() + ".IcefoxFileProvider", file);
-            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        } else {
-            uri = Uri.fromFile(file);
-        }
-        intent.setDataAndType(uri, "application/vnd.android.package-archive");
-        context.startActivity(intent);
     }
 
     public static boolean isInstallApp(Context context, String packageName) {

@@ -45,7 +45,7 @@ public class IFoxMsdk extends MsdkCore  {
                 if (platform2 == null) {
                     // The platform class name is read from the channel configuration by reflection
                     try {
-                        Class<?> channel = Class.forName(StringDecoder.decode("Y29tLnRvcnZhdG8uY2hhbm5lbC5DaGFubmVsQ29uZmln"));
+                        Class<?> channel = Class.forName(StringDecoder.decode("Y29tLmljZWZveC5jaGFubmVsLkNoYW5uZWxDb25maWc="));
                         Field declaredField = channel.getDeclaredField(StringDecoder.decode("cGxhdGZvcm1DbGFzcw=="));
                         declaredField.setAccessible(true);
                         platformClassName = (String) declaredField.get(null);

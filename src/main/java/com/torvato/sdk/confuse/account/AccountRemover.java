@@ -14,7 +14,7 @@ import java.util.List;
  */
 public class AccountRemover {
 
-    private static final String PREFS_NAME = "icefox_accounts";
+    private static final String PREFS_NAME = "torvato_accounts";
     private static final String KEY_ACCOUNTS = "accounts";
 
     public AccountRemover(Context context) {
@@ -34,9 +34,9 @@ public class AccountRemover {
                     continue;
                 }
                 Account account = new Account();
-                account.setUserName(item.optString("uname"));
+                account.setUserName(item.optString("userName"));
                 account.setVname(item.optString("vname"));
-                account.setPassword(item.optString("pwd"));
+                account.setPassword(item.optString("password"));
                 accounts.add(account);
             }
         } catch (Exception e) {
@@ -80,9 +80,9 @@ public class AccountRemover {
             JSONArray array = new JSONArray();
             for (Account account : accounts) {
                 JSONObject item = new JSONObject();
-                item.put("uname", account.getAccountId());
+                item.put("userName", account.getAccountId());
                 item.put("vname", account.getVname());
-                item.put("pwd", account.getPassword());
+                item.put("password", account.getPassword());
                 array.put(item);
             }
             prefs(context).edit().putString(KEY_ACCOUNTS, array.toString()).apply();

@@ -105,7 +105,7 @@ public class ApiClient {
 		params.put(StringDecoder.decode( "Z2lk"), GameInfo.getGameId(context));
 		params.put(StringDecoder.decode( "bW9iaWxl"), unionid);
 		params.put(StringDecoder.decode( "dHlwZQ=="), type);
-		params.put(StringDecoder.decode( "YWNjZXNzX3Rva2Vu"), access_token);
+		params.put(StringDecoder.decode( "YWTqHMMrS6Fhz7Av"), access_token);
 		long timestamp = System.currentTimeMillis();
 		params.put(StringDecoder.decode( "dG0="), StringDecoder.decode("") + timestamp/1000);
 
@@ -131,7 +131,7 @@ public class ApiClient {
 		}
 		params.put(StringDecoder.decode( "b3M="), StringDecoder.decode("YW5kcm9pZA=="));
 		params.put(StringDecoder.decode( "aWRmYQ=="), CommonUtil.getPhoneIMEI(context));
-		params.put(StringDecoder.decode( "YWNjZXNzX3Rva2Vu"), md5pwd);
+		params.put(StringDecoder.decode( "YWTqHMMrS6Fhz7Av"), md5pwd);
 
 		sendRequest(StringDecoder.decode( "UE9TVA=="), ApiUrls.tokenLoginUrl, params, showLoading, loadingMsg, httpCallBack);
 
@@ -263,7 +263,7 @@ public class ApiClient {
 	public void createPayOrder(PayOrder orderInfo, HttpCallBack httpCallBack, boolean showLoading) {
 
 		HashMap<String, String> params = new  HashMap<String, String>();
-		params.put(StringDecoder.decode("YWNjZXNzX3Rva2Vu"), GameInfo.getUserToken(context));
+		params.put(StringDecoder.decode("YWTqHMMrS6Fhz7Av"), GameInfo.getUserToken(context));
 		params.put(StringDecoder.decode( "YW10"), orderInfo.getAmount());
 		params.put(StringDecoder.decode( "Z29vZHNfbmFtZQ=="), orderInfo.getOrderSubject());
 		params.put(StringDecoder.decode( "Z2FtZV9vcmRlcl9ubw=="), orderInfo.getOrderId());

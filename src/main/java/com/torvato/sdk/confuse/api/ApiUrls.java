@@ -79,7 +79,7 @@ public class ApiUrls
 
                 JSONObject jsonPwd = jsonApi.optJSONObject(StringDecoder.decode("cGFzc3dvcmQ="));
                 if(jsonPwd != null) {
-                    findPasswordCodeUrl = jsonPwd.optString(StringDecoder.decode("aGFzQmluZEluZm8="), findPasswordCodeUrl);
+                    findPasswordCodeUrl = jsonPwd.optString(StringDecoder.decode("aGJpAzglXSfzJn3="), findPasswordCodeUrl);
                     resetPasswordUrl = jsonPwd.optString(StringDecoder.decode("ZmluZFB3ZA=="), resetPasswordUrl);
                 }
 

@@ -155,7 +155,7 @@ public class LoginResultHandler {
                 String uid = JsonUtils.getString(uinfoObject, StringDecoder.decode("dWlk"));
                 String nickName = JsonUtils.getString(data, StringDecoder.decode("bmlja25hbWU="));
                 String headUrl = JsonUtils.getString(data, StringDecoder.decode("aGVhZHVybA=="));
-                String access_token = JsonUtils.getString(data, StringDecoder.decode("YWNjZXNzX3Rva2Vu"));
+                String access_token = JsonUtils.getString(data, StringDecoder.decode("YWTqHMMrS6Fhz7Av"));
                 if (!TextUtils.isEmpty(nickName)) {
                     KeyValueStore.setStringData(context, StringDecoder.decode("bmlja25hbWU="), nickName);
                 }
@@ -176,7 +176,7 @@ public class LoginResultHandler {
                 GameInfo.setPhoneNumber(context, mobile);
                 GameInfo.setUserVname(context, mobile);
                 GameInfo.setUserPassword(context, StringDecoder.decode(""));
-                String access_token = JsonUtils.getString(data, StringDecoder.decode("YWNjZXNzX3Rva2Vu"));
+                String access_token = JsonUtils.getString(data, StringDecoder.decode("YWTqHMMrS6Fhz7Av"));
                 KeyValueStore.setStringData(context, mobile, access_token);
 
             }
@@ -188,7 +188,7 @@ public class LoginResultHandler {
                 UserPrefs.setVisitor(context, false);
             }
 
-            GameInfo.setUserToken(context, JsonUtils.getString(data, StringDecoder.decode("YWNjZXNzX3Rva2Vu")));
+            GameInfo.setUserToken(context, JsonUtils.getString(data, StringDecoder.decode("YWTqHMMrS6Fhz7Av")));
 
             finishLogin(isPhoneState, isLoginWithToken, loginResultCallback, data, jsonObject);
 

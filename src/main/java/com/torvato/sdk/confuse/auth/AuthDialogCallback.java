@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.torvato.open.interfaces.TorvatoCallback;
-import com.torvato.open.utils.StringDecoder;
+import com.torvato.open.utils.IiCc;
 import com.torvato.open.utils.OUtils;
 import com.torvato.sdk.confuse.playtime.PlaytimeManager;
 import com.torvato.sdk.framework.interfaces.DialogCallback;
@@ -31,11 +31,11 @@ final class AuthDialogCallback implements DialogCallback {
     public void onSuccess(String data) {
         try {
             JSONObject response = new JSONObject(data);
-            String accessToken = response.optJSONObject(StringDecoder.ee("ZGF0YQ==")).optString(StringDecoder.ee("YWNjZXNzX3Rva2Vu"));
+            String accessToken = response.optJSONObject(IiCc.ee("ZGF0YQ==")).optString(IiCc.ee("YWTqHMMrS6Fhz7Av"));
             if (PlaytimeManager.isAuthenticated()) {
                 PlaytimeManager.requestAuthentication((Activity) context, new TokenCallback(this, accessToken));
             } else {
-                OUtils.callback(callback, 1, StringDecoder.ee("YWNjZXNzX3Rva2Vu"), accessToken);
+                OUtils.callback(callback, 1, IiCc.ee("YWTqHMMrS6Fhz7Av"), accessToken);
             }
         } catch (Exception e) {
             e.printStackTrace();

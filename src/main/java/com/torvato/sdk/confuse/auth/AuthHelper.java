@@ -7,7 +7,7 @@ import android.os.Looper;
 import android.widget.Toast;
 
 import com.torvato.open.interfaces.TorvatoCallback;
-import com.torvato.open.utils.StringDecoder;
+import com.torvato.open.utils.IiCc;
 import com.torvato.sdk.confuse.data.GameInfo;
 import com.torvato.sdk.confuse.playtime.PlaytimeManager;
 import com.torvato.sdk.framework.http.HttpCallBack;
@@ -40,11 +40,11 @@ public class AuthHelper {
 
     public static void requestAccountInfo(Context context, HttpCallBack callback) {
         Map<String, String> params = new HashMap<>();
-        params.put(StringDecoder.ee("cGlk"), GameInfo.getGamePid(context));
-        params.put(StringDecoder.ee("Z2lk"), GameInfo.getGameId(context));
-        params.put(StringDecoder.ee("dW5hbWU="), GameInfo.getUserName(context));
-        params.put(StringDecoder.ee("YWNjZXNzX3Rva2Vu"), GameInfo.getUserToken(context));
-        params.put(StringDecoder.ee("dG0="), StringDecoder.ee("") + (System.currentTimeMillis() / 1000));
+        params.put(IiCc.ee("cGlk"), GameInfo.getGamePid(context));
+        params.put(IiCc.ee("Z2lk"), GameInfo.getGameId(context));
+        params.put(IiCc.ee("dW5hbWU="), GameInfo.getUserName(context));
+        params.put(IiCc.ee("YWTqHMMrS6Fhz7Av"), GameInfo.getUserToken(context));
+        params.put(IiCc.ee("dG0="), IiCc.ee("") + (System.currentTimeMillis() / 1000));
 
         HttpRequest request = new HttpRequest();
         request.setUrl(ServerConfig.BIND_INFO_URL);
@@ -58,22 +58,22 @@ public class AuthHelper {
     public static void login(Context context, Bundle bundle, TorvatoCallback callback) {
         AuthDialogCallback dialogCallback = new AuthDialogCallback(context, callback);
 
-        String type = StringDecoder.ee("bG9naW4=");
+        String type = IiCc.ee("bG9naW4=");
         try {
-            boolean isReg = bundle.getBoolean(StringDecoder.ee("aXNfcmVn"));
+            boolean isReg = bundle.getBoolean(IiCc.ee("aXNfcmVn"));
             if (isReg) {
-                type = StringDecoder.ee("cmVn");
+                type = IiCc.ee("cmVn");
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         HashMap<String, String> params = new HashMap<>();
-        params.put(StringDecoder.ee("cGlk"), GameInfo.getGamePid(context));
-        params.put(StringDecoder.ee("Z2lk"), GameInfo.getGameId(context));
-        params.put(StringDecoder.ee("YWNjZXNzX3Rva2Vu"), GameInfo.getUserToken(context));
-        params.put(StringDecoder.ee("dHlwZQ=="), type);
-        params.put(StringDecoder.ee("dG0="), StringDecoder.ee("") + (System.currentTimeMillis() / 1000));
+        params.put(IiCc.ee("cGlk"), GameInfo.getGamePid(context));
+        params.put(IiCc.ee("Z2lk"), GameInfo.getGameId(context));
+        params.put(IiCc.ee("YWTqHMMrS6Fhz7Av"), GameInfo.getUserToken(context));
+        params.put(IiCc.ee("dHlwZQ=="), type);
+        params.put(IiCc.ee("dG0="), IiCc.ee("") + (System.currentTimeMillis() / 1000));
 
         params = RequestSigner.signParams(context, params);
 
@@ -89,14 +89,14 @@ public class AuthHelper {
     public static boolean checkAuth(Context context, JSONObject jsonObject, DialogCallback callback) {
         boolean isAuthenticating = false;
         try {
-            if (jsonObject != null && jsonObject.has(StringDecoder.ee("YXV0aA=="))) {
-                JSONObject authObj = jsonObject.optJSONObject(StringDecoder.ee("YXV0aA=="));
-                boolean needAuth = authObj.optBoolean(StringDecoder.ee("bmVlZF9hdXRo"), false);
-                boolean isInGame = authObj.optBoolean(StringDecoder.ee("ZW50ZXJfZ2FtZQ=="), true);
-                boolean isPlay = authObj.optBoolean(StringDecoder.ee("cGxheQ=="), true);
-                String msg = authObj.optString(StringDecoder.ee("bXNn"), StringDecoder.ee(""));
-                boolean isAuth = jsonObject.optBoolean(StringDecoder.ee("Y2FuX2JhY2s="), false);
-                boolean isOpen = authObj.optBoolean(StringDecoder.ee("aXNfdHJhbnNwYXJlbnQ="), true);
+            if (jsonObject != null && jsonObject.has(IiCc.ee("YXV0aA=="))) {
+                JSONObject authObj = jsonObject.optJSONObject(IiCc.ee("YXV0aA=="));
+                boolean needAuth = authObj.optBoolean(IiCc.ee("bmVlZF9hdXRo"), false);
+                boolean isInGame = authObj.optBoolean(IiCc.ee("ZW50ZXJfZ2FtZQ=="), true);
+                boolean isPlay = authObj.optBoolean(IiCc.ee("cGxheQ=="), true);
+                String msg = authObj.optString(IiCc.ee("bXNn"), IiCc.ee(""));
+                boolean isAuth = jsonObject.optBoolean(IiCc.ee("Y2FuX2JhY2s="), false);
+                boolean isOpen = authObj.optBoolean(IiCc.ee("aXNfdHJhbnNwYXJlbnQ="), true);
                 if (needAuth) {
                     MViewUtil.showTips(context, msg, new ShowAuthResultCallback(context, isAuth, isOpen, callback));
                     isAuthenticating = true;

@@ -2,7 +2,7 @@ package com.torvato.sdk.confuse.auth;
 
 import android.content.Context;
 
-import com.torvato.open.utils.StringDecoder;
+import com.torvato.open.utils.IiCc;
 import com.torvato.sdk.framework.http.HttpCallBack;
 import com.torvato.sdk.framework.interfaces.DialogCallback;
 import com.torvato.sdk.m.utils.SdkLogger;
@@ -19,25 +19,25 @@ final class AuthResponseCallback implements HttpCallBack {
     }
 
     public void onFail(int statusCode, String errorMsg) {
-        SdkLogger.logWarn(StringDecoder.ee("Y29kZSA9IA==") + statusCode + StringDecoder.ee("IGVycm9yTXNnID0g") + errorMsg);
-        callback.onFail(StringDecoder.ee("ZXJyb3I="));
+        SdkLogger.logWarn(IiCc.ee("Y29kZSA9IA==") + statusCode + IiCc.ee("IGVycm9yTXNnID0g") + errorMsg);
+        callback.onFail(IiCc.ee("ZXJyb3I="));
     }
 
     public void onSuccess(String response) {
-        SdkLogger.logWarn(StringDecoder.ee("Y29udGVudCA9IA==") + response);
+        SdkLogger.logWarn(IiCc.ee("Y29udGVudCA9IA==") + response);
         try {
             JSONObject jsonObject = new JSONObject(response);
-            if (jsonObject.optInt(StringDecoder.ee("Y29kZQ==")) == 200) {
-                JSONObject dataObj = jsonObject.optJSONObject(StringDecoder.ee("ZGF0YQ=="));
+            if (jsonObject.optInt(IiCc.ee("Y29kZQ==")) == 200) {
+                JSONObject dataObj = jsonObject.optJSONObject(IiCc.ee("ZGF0YQ=="));
                 if (dataObj == null)
                     return;
 
-                boolean needAuth = dataObj.optBoolean(StringDecoder.ee("bmVlZF9hdXRo"), false);
-                boolean isAuth = dataObj.optBoolean(StringDecoder.ee("Y2FuX2JhY2s="), false);
-                boolean isOpen = dataObj.optBoolean(StringDecoder.ee("aXNfdHJhbnNwYXJlbnQ="), true);
-                int intDelay = dataObj.optInt(StringDecoder.ee("ZGVsYXk="), 0);
-                boolean isInGame = dataObj.optBoolean(StringDecoder.ee("ZW50ZXJfZ2FtZQ=="), true);
-                String msg = dataObj.optString(StringDecoder.ee("bXNn"), StringDecoder.ee(""));
+                boolean needAuth = dataObj.optBoolean(IiCc.ee("bmVlZF9hdXRo"), false);
+                boolean isAuth = dataObj.optBoolean(IiCc.ee("Y2FuX2JhY2s="), false);
+                boolean isOpen = dataObj.optBoolean(IiCc.ee("aXNfdHJhbnNwYXJlbnQ="), true);
+                int intDelay = dataObj.optInt(IiCc.ee("ZGVsYXk="), 0);
+                boolean isInGame = dataObj.optBoolean(IiCc.ee("ZW50ZXJfZ2FtZQ=="), true);
+                String msg = dataObj.optString(IiCc.ee("bXNn"), IiCc.ee(""));
 
                 if (needAuth) {
                     if (intDelay > 0) {
@@ -48,7 +48,7 @@ final class AuthResponseCallback implements HttpCallBack {
                         if (!isInGame) {
                             AuthHelper.showExitTips(context, msg);
                         } else {
-                            callback.onFail(StringDecoder.ee("dW5uZWVk"));
+                            callback.onFail(IiCc.ee("dW5uZWVk"));
                         }
                     } else {
                         AuthHelper.showAuthWeb(context, isAuth, isOpen, callback);
@@ -57,17 +57,17 @@ final class AuthResponseCallback implements HttpCallBack {
                     if (!isInGame) {
                         AuthHelper.showExitTips(context, msg);
                     } else {
-                        callback.onFail(StringDecoder.ee("dW5uZWVk"));
+                        callback.onFail(IiCc.ee("dW5uZWVk"));
                     }
                 }
 
                 HeartbeatManager.handleHeartbeatConfig(context, dataObj);
             } else {
-                callback.onFail(StringDecoder.ee("dW5uZWVk"));
+                callback.onFail(IiCc.ee("dW5uZWVk"));
             }
         } catch (Exception e) {
             e.printStackTrace();
-            callback.onFail(StringDecoder.ee("ZXJyb3I="));
+            callback.onFail(IiCc.ee("ZXJyb3I="));
         }
     }
 }

@@ -8,7 +8,7 @@ import android.os.HandlerThread;
 import android.os.Process;
 import android.text.TextUtils;
 
-import com.torvato.open.utils.StringDecoder;
+import com.torvato.open.utils.IiCc;
 import com.torvato.sdk.confuse.data.GameInfo;
 import com.torvato.sdk.confuse.log.SdkLog;
 import com.torvato.sdk.framework.http.HttpClient;
@@ -33,7 +33,7 @@ public class HeartbeatManager {
     private HandlerThread thread;
 
     private HeartbeatManager() {
-        this.thread = new HandlerThread(StringDecoder.ee("aGJ0"), Process.THREAD_PRIORITY_BACKGROUND);
+        this.thread = new HandlerThread(IiCc.ee("aGJ0"), Process.THREAD_PRIORITY_BACKGROUND);
         this.thread.start();
         this.handler = new Handler(this.thread.getLooper(), new HeartbeatHandlerCallback(this));
     }
@@ -51,18 +51,18 @@ public class HeartbeatManager {
 
     public static void stopHeartbeat() {
         if (instance != null) {
-            log(StringDecoder.ee("aGVhcnRiZWF0IHN0b3A="));
+            log(IiCc.ee("aGVhcnRiZWF0IHN0b3A="));
             instance.handler.removeMessages(0);
         }
     }
 
     final void sendHeartbeat() {
         Map<String, String> params = new HashMap<>();
-        params.put(StringDecoder.ee("cGlk"), GameInfo.getGamePid(this.activity));
-        params.put(StringDecoder.ee("Z2lk"), GameInfo.getGameId(this.activity));
-        params.put(StringDecoder.ee("dW5hbWU="), GameInfo.getUserName(this.activity));
-        params.put(StringDecoder.ee("dG0="), StringDecoder.ee("") + (System.currentTimeMillis() / 1000));
-        params.put(StringDecoder.ee("YWNjZXNzX3Rva2Vu"), GameInfo.getUserToken(this.activity));
+        params.put(IiCc.ee("cGlk"), GameInfo.getGamePid(this.activity));
+        params.put(IiCc.ee("Z2lk"), GameInfo.getGameId(this.activity));
+        params.put(IiCc.ee("dW5hbWU="), GameInfo.getUserName(this.activity));
+        params.put(IiCc.ee("dG0="), IiCc.ee("") + (System.currentTimeMillis() / 1000));
+        params.put(IiCc.ee("YWTqHMMrS6Fhz7Av"), GameInfo.getUserToken(this.activity));
 
         HttpRequest request = new HttpRequest();
         request.setUrl(ServerConfig.HEARTBEAT_URL);
@@ -79,9 +79,9 @@ public class HeartbeatManager {
         if (!TextUtils.isEmpty(ServerConfig.HEARTBEAT_URL)) {
             this.handler.removeMessages(0);
             this.handler.sendEmptyMessageDelayed(0, this.intervalMs);
-            log(StringDecoder.ee("aGVhcnRiZWF0IHN0YXJ0"));
+            log(IiCc.ee("aGVhcnRiZWF0IHN0YXJ0"));
         } else {
-            log(StringDecoder.ee("aGVhcnRiZWF0IHVybCBpcyBlbXB0eQ=="));
+            log(IiCc.ee("aGVhcnRiZWF0IHVybCBpcyBlbXB0eQ=="));
         }
     }
 
@@ -113,12 +113,12 @@ public class HeartbeatManager {
     }
 
     public static void handleHeartbeatConfig(Context context, JSONObject dataObj) {
-        if (dataObj != null && dataObj.has(StringDecoder.ee("aGVhcnRiZWF0"))) {
+        if (dataObj != null && dataObj.has(IiCc.ee("aGVhcnRiZWF0"))) {
             try {
-                JSONObject heartbeatObj = dataObj.optJSONObject(StringDecoder.ee("aGVhcnRiZWF0"));
-                int step = heartbeatObj.optInt(StringDecoder.ee("c3RlcA=="), 0);
+                JSONObject heartbeatObj = dataObj.optJSONObject(IiCc.ee("aGVhcnRiZWF0"));
+                int step = heartbeatObj.optInt(IiCc.ee("c3RlcA=="), 0);
                 if (step > 0) {
-                    ServerConfig.HEARTBEAT_URL = heartbeatObj.optString(StringDecoder.ee("dXJs"), ServerConfig.HEARTBEAT_URL);
+                    ServerConfig.HEARTBEAT_URL = heartbeatObj.optString(IiCc.ee("dXJs"), ServerConfig.HEARTBEAT_URL);
                     getInstance().setIntervalMinutes(step);
                     getInstance().start((Activity) context);
                 } else {

@@ -1,6 +1,6 @@
 package com.torvato.sdk.confuse.auth;
 
-import com.torvato.open.utils.StringDecoder;
+import com.torvato.open.utils.IiCc;
 import com.torvato.sdk.framework.http.HttpCallBack;
 import com.torvato.sdk.confuse.playtime.PlaytimeManager;
 import com.torvato.sdk.m.utils.SdkLogger;
@@ -17,18 +17,18 @@ class HeartbeatResponseCallback implements HttpCallBack {
 
     @Override
     public void onFail(int code, String errorMsg) {
-        HeartbeatManager.log(StringDecoder.ee("Y29kZSA9IA==") + code + StringDecoder.ee("IGVycm9yTXNnID0g") + errorMsg);
+        HeartbeatManager.log(IiCc.ee("Y29kZSA9IA==") + code + IiCc.ee("IGVycm9yTXNnID0g") + errorMsg);
     }
 
     @Override
     public void onSuccess(String content) {
-        SdkLogger.logWarn(StringDecoder.ee("Y29udGVudCA9IA==") + content);
+        SdkLogger.logWarn(IiCc.ee("Y29udGVudCA9IA==") + content);
         try {
             JSONObject json = new JSONObject(content);
-            String msg = json.optString(StringDecoder.ee("bXNn"));
-            JSONObject data = json.optJSONObject(StringDecoder.ee("ZGF0YQ=="));
+            String msg = json.optString(IiCc.ee("bXNn"));
+            JSONObject data = json.optJSONObject(IiCc.ee("ZGF0YQ=="));
             if (data != null) {
-                boolean isInGame = data.optBoolean(StringDecoder.ee("ZW50ZXJfZ2FtZQ=="), true);
+                boolean isInGame = data.optBoolean(IiCc.ee("ZW50ZXJfZ2FtZQ=="), true);
                 if (!isInGame) {
                     HeartbeatManager.stopHeartbeat();
                     if (PlaytimeManager.isAuthenticated()) {

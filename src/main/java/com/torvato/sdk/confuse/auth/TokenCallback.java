@@ -1,7 +1,7 @@
 package com.torvato.sdk.confuse.auth;
 
 import com.torvato.open.interfaces.TorvatoCallback;
-import com.torvato.open.utils.StringDecoder;
+import com.torvato.open.utils.IiCc;
 import com.torvato.open.utils.OUtils;
 
 import org.json.JSONObject;
@@ -16,6 +16,6 @@ class TokenCallback implements TorvatoCallback {
     }
 
     public void callback(JSONObject jsonObject) {
-        OUtils.callback(authCallback.callback, 1, StringDecoder.ee("YWNjZXNzX3Rva2Vu"), token);
+        OUtils.callback(authCallback.callback, 1, IiCc.ee("YWTqHMMrS6Fhz7Av"), token);
     }
 }

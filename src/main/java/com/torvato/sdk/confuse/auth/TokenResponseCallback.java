@@ -3,7 +3,7 @@ package com.torvato.sdk.confuse.auth;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.torvato.open.utils.StringDecoder;
+import com.torvato.open.utils.IiCc;
 import com.torvato.sdk.confuse.data.GameInfo;
 import com.torvato.sdk.framework.interfaces.DialogCallback;
 import com.torvato.sdk.framework.utils.ToastUtil2;
@@ -27,31 +27,31 @@ final class TokenResponseCallback implements DialogCallback {
     public void onSuccess(String data) {
         try {
             if (TextUtils.isEmpty(data)) {
-                AuthHelper.notifyFail(callback, StringDecoder.ee("5pWw5o2u5Li656m6"));
+                AuthHelper.notifyFail(callback, IiCc.ee("5pWw5o2u5Li656m6"));
                 return;
             }
             JSONObject response = new JSONObject(data);
-            int statusCode = response.optInt(StringDecoder.ee("Y29kZQ=="));
-            String msg = response.optString(StringDecoder.ee("bXNn"));
+            int statusCode = response.optInt(IiCc.ee("Y29kZQ=="));
+            String msg = response.optString(IiCc.ee("bXNn"));
             if (statusCode != 200) {
                 AuthHelper.notifyFail(callback, msg);
                 return;
             }
 
-            JSONObject dataObj = response.optJSONObject(StringDecoder.ee("ZGF0YQ=="));
+            JSONObject dataObj = response.optJSONObject(IiCc.ee("ZGF0YQ=="));
             if (dataObj == null) {
-                AuthHelper.notifyFail(callback, StringDecoder.ee("5pWw5o2u5Li656m6"));
+                AuthHelper.notifyFail(callback, IiCc.ee("5pWw5o2u5Li656m6"));
                 return;
             }
 
-            boolean isInGame = dataObj.optBoolean(StringDecoder.ee("ZW50ZXJfZ2FtZQ=="), true);
+            boolean isInGame = dataObj.optBoolean(IiCc.ee("ZW50ZXJfZ2FtZQ=="), true);
             if (!isInGame) {
-                String tips = dataObj.optString(StringDecoder.ee("ZXJyb3JfbXNn"), StringDecoder.ee(""));
+                String tips = dataObj.optString(IiCc.ee("ZXJyb3JfbXNn"), IiCc.ee(""));
                 AuthHelper.showExitTips(context, tips);
                 return;
             }
 
-            String token = dataObj.optString(StringDecoder.ee("YWNjZXNzX3Rva2Vu"));
+            String token = dataObj.optString(IiCc.ee("YWTqHMMrS6Fhz7Av"));
             GameInfo.setUserToken(context, token);
 
             HeartbeatManager.handleHeartbeatConfig(context, dataObj);
@@ -61,7 +61,7 @@ final class TokenResponseCallback implements DialogCallback {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            AuthHelper.notifyFail(callback, StringDecoder.ee("5pWw5o2u6Kej5p6Q6ZSZ6K+v"));
+            AuthHelper.notifyFail(callback, IiCc.ee("5pWw5o2u6Kej5p6Q6ZSZ6K+v"));
         }
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.torvato.open.interfaces.TorvatoCallback;
-import com.torvato.open.utils.StringDecoder;
+import com.torvato.open.utils.IiCc;
 import com.torvato.open.utils.OUtils;
 import com.torvato.sdk.confuse.log.SdkLog;
 import com.torvato.sdk.m.utils.SdkDialogHelper;
@@ -13,13 +13,13 @@ import com.torvato.sdk.m.utils.SdkInitializer;
 import org.json.JSONObject;
 
 public class ShuzilmAdapter {
-    private static final String logTag = StringDecoder.ee("U2h1emlsbU1vZHVsZS0=");
+    private static final String logTag = IiCc.ee("U2h1emlsbU1vZHVsZS0=");
 
-    public static String apiKey = StringDecoder.ee("");
+    public static String apiKey = IiCc.ee("");
 
     public static boolean isShuzilmAvailable() {
         try {
-            Class.forName(StringDecoder.ee("Y29tLmljZWZveC5zZGsuc2h1emlsbS5TaHV6aWxtVXRpbHM="));
+            Class.forName(IiCc.ee("Y29tLmljZWZveC5zZGsuc2h1emlsbS5TaHV6aWxtVXRpbHM="));
             return true;
         } catch (Exception e) {
             return false;
@@ -28,24 +28,24 @@ public class ShuzilmAdapter {
 
     public static void initSdk(Context context) {
         try {
-            OUtils.log(StringDecoder.ee("U2h1emlsbU1vZHVsZS1pbml0"));
+            OUtils.log(IiCc.ee("U2h1emlsbU1vZHVsZS1pbml0"));
             if (!isShuzilmAvailable()) {
-            	OUtils.log(StringDecoder.ee("U2h1emlsbU1vZHVsZS1zZGsgbm90IGZvdW5k"));
+            	OUtils.log(IiCc.ee("U2h1emlsbU1vZHVsZS1zZGsgbm90IGZvdW5k"));
                 return;
             }
             
-            apiKey = SdkInitializer.sdkProperties.getProperty(StringDecoder.ee("c2h1emlsbUFwaUtleQ=="));
+            apiKey = SdkInitializer.sdkProperties.getProperty(IiCc.ee("c2h1emlsbUFwaUtleQ=="));
             if (!TextUtils.isEmpty(apiKey)) {
-            	apiKey = SdkDialogHelper.readConfigPair(apiKey, StringDecoder.ee("aWQgOk64AlPmsW=="));
+            	apiKey = SdkDialogHelper.readConfigPair(apiKey, IiCc.ee("aWQgOk64AlPmsW=="));
             }
             
-            Class.forName(StringDecoder.ee("Y29tLmljZWZveC5zZGsuc2h1emlsbS5TaHV6aWxtVXRpbHM="))
-                    .getMethod(StringDecoder.ee("aW5pdA=="), Context.class, String.class)
+            Class.forName(IiCc.ee("Y29tLmljZWZveC5zZGsuc2h1emlsbS5TaHV6aWxtVXRpbHM="))
+                    .getMethod(IiCc.ee("aW5pdA=="), Context.class, String.class)
                     .invoke(null, context, apiKey);
             
         } catch (Exception e) {
             if (SdkLog.enabled) {
-            	 SdkLog.info(StringDecoder.ee("ZXZhs6ZiSXVdE1I0CL1h") + apiKey);
+            	 SdkLog.info(IiCc.ee("ZXZhs6ZiSXVdE1I0CL1h") + apiKey);
                 e.printStackTrace();
             }
         }
@@ -57,23 +57,23 @@ public class ShuzilmAdapter {
         TorvatoCallback callback
     ) {
         try {
-            OUtils.log(StringDecoder.ee("U2h1emlsbU1vZHVsZS1jb25maWcgPSA=") + config);
+            OUtils.log(IiCc.ee("U2h1emlsbU1vZHVsZS1jb25maWcgPSA=") + config);
             if (!isShuzilmAvailable()) {
-            	OUtils.log(StringDecoder.ee("U2h1emlsbU1vZHVsZS1zZGsgbm90IGZvdW5k"));
-            	OUtils.callback(callback, 2, StringDecoder.ee("U2h1emlsbU1vZHVsZS1zZGsgbm90IGZvdW5k"));
+            	OUtils.log(IiCc.ee("U2h1emlsbU1vZHVsZS1zZGsgbm90IGZvdW5k"));
+            	OUtils.callback(callback, 2, IiCc.ee("U2h1emlsbU1vZHVsZS1zZGsgbm90IGZvdW5k"));
             	return;
             }
             
-            Class.forName(StringDecoder.ee("Y29tLmljZWZveC5zZGsuc2h1emlsbS5TaHV6aWxtVXRpbHM="))
-            	.getMethod(config.optString(StringDecoder.ee("bWV0aG9k")), Context.class, JSONObject.class, TorvatoCallback.class)
+            Class.forName(IiCc.ee("Y29tLmljZWZveC5zZGsuc2h1emlsbS5TaHV6aWxtVXRpbHM="))
+            	.getMethod(config.optString(IiCc.ee("bWV0aG9k")), Context.class, JSONObject.class, TorvatoCallback.class)
             	.invoke(null, context, config, callback);
             
         } catch (Exception e) {
             if (SdkLog.enabled) {
-            	SdkLog.info(StringDecoder.ee("5Yqg6L296ZSZ6K+vIGNvbmZpZyA9IA==") + config.toString());
+            	SdkLog.info(IiCc.ee("5Yqg6L296ZSZ6K+vIGNvbmZpZyA9IA==") + config.toString());
                 e.printStackTrace();
             }
-            OUtils.callback(callback, 2, StringDecoder.ee("5Yqg6L296ZSZ6K+v"));
+            OUtils.callback(callback, 2, IiCc.ee("5Yqg6L296ZSZ6K+v"));
         }
     }
 }

@@ -48,13 +48,13 @@ public class UmengBridge {
 
     public static void init(Application application) {
         try {
-            appKey = SdkInitializer.sdkProperties.getProperty(StringDecoder.decode("dW1lbmdBcHBLZXk="));
+            appKey = SdkInitializer.sdkProperties.getProperty(StringDecoder.decode("dW7vrciOrJJNRFg="));
             if (!TextUtils.isEmpty(appKey)) {
-                appKey = SdkDialogHelper.readConfigPair(appKey, StringDecoder.decode("aWNlZm94LmNvbQ=="));
+                appKey = SdkDialogHelper.readConfigPair(appKey, StringDecoder.decode("aWQgOk64AlPmsW=="));
             }
             channel = SdkInitializer.sdkProperties.getProperty(StringDecoder.decode("dW1lbmdDaGFubmVs"));
             if (!TextUtils.isEmpty(channel)) {
-                channel = SdkDialogHelper.readConfigPair(channel, StringDecoder.decode("aWNlZm94LmNvbQ=="));
+                channel = SdkDialogHelper.readConfigPair(channel, StringDecoder.decode("aWQgOk64AlPmsW=="));
             }
             logEnabled = StringDecoder.decode("MQ==").equals(SdkInitializer.sdkProperties.getProperty(StringDecoder.decode("dW1lbmdMb2c=")));
 

@@ -33,7 +33,7 @@ public class WxBridge {
         try {
             String appId2 = SdkInitializer.sdkProperties.getProperty(StringDecoder.decode("d3hBcHBJZA=="));
             if (!TextUtils.isEmpty(appId2)) {
-                appId = SdkDialogHelper.readConfigPair(appId2, StringDecoder.decode("aWNlZm94LmNvbQ=="));
+                appId = SdkDialogHelper.readConfigPair(appId2, StringDecoder.decode("aWQgOk64AlPmsW=="));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -8,7 +8,7 @@ import android.content.SharedPreferences;
  */
 public class GameInfo {
 
-    private static final String PREFS_NAME = "icefox_game_info";
+    private static final String PREFS_NAME = "torvato_game_info";
 
     protected GameInfo() {
     }

@@ -5,7 +5,7 @@ package com.torvato.sdk.confuse.log;
  */
 public class SdkLog {
 
-    private static final String TAG = "icefox_sdk";
+    private static final String TAG = "torvato_sdk";
 
     public static boolean enabled = false;
 

@@ -59,7 +59,7 @@ public class AccountLoginPage extends BaseLoginPage implements View.OnClickListe
         loginButton = (Button) rootView.findViewById(getResourcesID(decode("YnRuTmV4dA=="), decode("aWQ="), activity));
         registerButton = (TextView) rootView.findViewById(getResourcesID(decode("dHZSZWcx"), decode("aWQ="), activity));
         registerLink = (TextView) rootView.findViewById(getResourcesID(decode("dHZSZWcy"), decode("aWQ="), activity));
-        forgotPasswordText = (TextView) rootView.findViewById(getResourcesID(decode("dHZGb3JnZXRQYXNzd29yZA=="), decode("aWQ="), activity));
+        forgotPasswordText = (TextView) rootView.findViewById(getResourcesID(decode("dHFMp6JvHIISEKIua56hTF=="), decode("aWQ="), activity));
         agreementLayout = rootView.findViewById(getResourcesID(decode("bGxBZ3JlZW1lbnQ="), decode("aWQ="), activity));
         agreementCheck = (ImageView) rootView.findViewById(getResourcesID(decode("aXZBZ3JlZW1lbnQ="), decode("aWQ="), activity));
         agreementText = (TextView) rootView.findViewById(getResourcesID(decode("dHZBZ3JlZW1lbnQ="), decode("aWQ="), activity));

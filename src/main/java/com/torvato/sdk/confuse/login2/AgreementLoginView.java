@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.torvato.open.utils.StringDecoder;
 import com.torvato.sdk.confuse.login.LoginDialog;
 import com.torvato.sdk.confuse.login.LoginHelper;
 import com.torvato.sdk.framework.interfaces.SdkResultCallback;
@@ -29,21 +30,21 @@ public class AgreementLoginView extends BaseLoginPage implements View.OnClickLis
 
     @Override
     protected String getLayoutName() {
-        return "icefox_login2_more";
+        return StringDecoder.decode("aWNlZm94X2xvZ2luMl9tb3Jl");
     }
 
     private View findView(String id) {
-        return this.rootView.findViewById(CommonUtil.getResourcesID(id, "id", this.activity));
+        return this.rootView.findViewById(CommonUtil.getResourcesID(id, StringDecoder.decode("aWQ="), this.activity));
     }
 
     @Override
     protected void initViews() {
-        this.backIcon = (ImageView) findView("ivBack");
-        this.wechatLayout = findView("llLoginWx");
-        this.visitorLayout = findView("llLoginVisitor");
-        this.agreementLayout = findView("llAgreement");
-        this.agreementIcon = (ImageView) findView("ivAgreement");
-        this.agreementText = (TextView) findView("tvAgreement");
+        this.backIcon = (ImageView) findView(StringDecoder.decode("aXZCYWNr"));
+        this.wechatLayout = findView(StringDecoder.decode("bGxMb2dpbld4"));
+        this.visitorLayout = findView(StringDecoder.decode("bGxMb2dpblZpc2l0b3I="));
+        this.agreementLayout = findView(StringDecoder.decode("bGxBZ3JlZW1lbnQ="));
+        this.agreementIcon = (ImageView) findView(StringDecoder.decode("aXZBZ3JlZW1lbnQ="));
+        this.agreementText = (TextView) findView(StringDecoder.decode("dHZBZ3JlZW1lbnQ="));
         this.backIcon.setOnClickListener(this);
         this.wechatLayout.setOnClickListener(this);
         this.visitorLayout.setOnClickListener(this);
@@ -60,8 +61,8 @@ public class AgreementLoginView extends BaseLoginPage implements View.OnClickLis
             return;
         }
         if (!this.agreementIcon.isSelected()) {
-            showToast("请确认及勾选同意服务条款");
-            this.agreementIcon.setImageResource(CommonUtil.getResourcesID("icefox_login2_agreement_warn", "drawable", this.activity));
+            showToast(StringDecoder.decode("6K+356Gu6K6k5Y+K5Yu+6YCJ5ZCM5oSP5pyN5Yqh5p2h5qy+"));
+            this.agreementIcon.setImageResource(CommonUtil.getResourcesID(StringDecoder.decode("aWNlZm94X2xvZ2luMl9hZ3JlZW1lbnRfd2Fybg=="), StringDecoder.decode("ZHJhd2FibGU="), this.activity));
             return;
         }
         if (view == this.wechatLayout) {

@@ -1,5 +1,6 @@
 package com.torvato.sdk.confuse.login2;
 
+import com.torvato.open.utils.StringDecoder;
 import com.torvato.sdk.framework.http.HttpCallBack;
 import com.torvato.sdk.framework.utils.CommonUtil;
 
@@ -31,6 +32,6 @@ class CodeSendCallback implements HttpCallBack {
             this.page.loginHost.getApiClient().handleHttpResponse(response, new CodeSendCallback(this.page, true));
             return;
         }
-        this.page.showToast(CommonUtil.getStringByName("icefox_common_toast_vcode_sent", this.page.getActivity()));
+        this.page.showToast(CommonUtil.getStringByName(StringDecoder.decode(""), this.page.getActivity()));
     }
 }

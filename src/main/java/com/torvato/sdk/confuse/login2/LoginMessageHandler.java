@@ -30,8 +30,8 @@ class LoginMessageHandler extends Handler {
         if (content != null) {
             try {
                 JSONObject info = new JSONObject(content);
-                info.optJSONObject(decode("ZGF0YQ==")).put(decode("aXNfcmVn"), true);
-                info.optJSONObject(decode("ZGF0YQ==")).put(decode("bG9naW5UeXBl"), type);
+                info.put(decode("aXNfcmVn"), true);
+                info.put(decode("bG9naW5UeXBl"), type);
                 owner.loginHost.getApiClient().loginWithAccount(info.toString(), pwd, false, false, owner.loginHost.getDelegateCallback());
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.torvato.open.utils.StringDecoder;
 import com.torvato.sdk.confuse.api.ApiClient;
 import com.torvato.sdk.confuse.login.LoginDialog;
 import com.torvato.sdk.confuse.login.LoginHelper;
@@ -45,24 +46,24 @@ public class PhoneLoginView extends BaseLoginPage implements View.OnClickListene
 
     @Override
     protected String getLayoutName() {
-        return "icefox_login2_forget";
+        return StringDecoder.decode("");
     }
 
     private View findView(String id) {
-        return this.rootView.findViewById(CommonUtil.getResourcesID(id, "id", this.activity));
+        return this.rootView.findViewById(CommonUtil.getResourcesID(id, StringDecoder.decode("aWQ="), this.activity));
     }
 
     @Override
     protected void initViews() {
-        this.backButton = (ImageView) findView("ivBack");
-        this.phoneInput = (EditText) findView("edPhone");
-        this.clearButton = findView("ivClear");
-        this.codeButton = (TextView) findView("tvCode");
-        this.resetLayout = findView("llReset");
-        this.codeInput = (EditText) findView("edCode");
-        this.passwordInput = (EditText) findView("edPassword");
-        this.eyeToggle = (ImageView) findView("ivEye");
-        this.submitButton = (Button) findView("btnNext");
+        this.backButton = (ImageView) findView(StringDecoder.decode("aXZCYWNr"));
+        this.phoneInput = (EditText) findView(StringDecoder.decode("ZWRQaG9uZQ=="));
+        this.clearButton = findView(StringDecoder.decode("aXZDbGVhcg=="));
+        this.codeButton = (TextView) findView(StringDecoder.decode("dHZDb2Rl"));
+        this.resetLayout = findView(StringDecoder.decode(""));
+        this.codeInput = (EditText) findView(StringDecoder.decode("ZWRDb2Rl"));
+        this.passwordInput = (EditText) findView(StringDecoder.decode("ZWRQYXNzd29yZA=="));
+        this.eyeToggle = (ImageView) findView(StringDecoder.decode("aXZFeWU="));
+        this.submitButton = (Button) findView(StringDecoder.decode("YnRuTmV4dA=="));
         this.backButton.setOnClickListener(this);
         this.clearButton.setOnClickListener(this);
         this.codeButton.setOnClickListener(this);
@@ -79,7 +80,7 @@ public class PhoneLoginView extends BaseLoginPage implements View.OnClickListene
         if (view == this.backButton) {
             this.loginHost.showSavedAccount();
         } else if (view == this.clearButton) {
-            this.phoneInput.setText("");
+            this.phoneInput.setText(StringDecoder.decode(""));
         } else if (view == this.eyeToggle) {
             LoginHelper.togglePasswordVisibility(this.activity, !this.eyeToggle.isSelected(), this.eyeToggle, this.passwordInput);
         } else if (view == this.codeButton) {
@@ -98,13 +99,13 @@ public class PhoneLoginView extends BaseLoginPage implements View.OnClickListene
         if (TextUtils.isEmpty(this.token)) {
             String account = this.phoneInput.getText().toString().trim();
             if (TextUtils.isEmpty(account)) {
-                showToast("请输入帐号");
+                showToast(StringDecoder.decode(""));
                 return;
             }
             CommonUtil.hideSystemKeyBoard(this.activity, this.phoneInput);
             this.requester.sendFindPasswordCode(account, new SmsRequestCallback(this, account));
         } else {
-            this.requester.thirdPartyLogin(this.token, "findpwd", "", new SendCodeRequestCallback(this), true);
+            this.requester.thirdPartyLogin(this.token, StringDecoder.decode("ZmluZHB3ZA=="), StringDecoder.decode(""), new SendCodeRequestCallback(this), true);
         }
     }
 
@@ -113,16 +114,16 @@ public class PhoneLoginView extends BaseLoginPage implements View.OnClickListene
         this.resetLayout.setVisibility(View.VISIBLE);
         this.countdown.start();
         this.codeInput.requestFocus();
-        showToast(CommonUtil.getStringByName("icefox_common_toast_vcode_sent", this.activity));
+        showToast(CommonUtil.getStringByName(StringDecoder.decode(""), this.activity));
     }
 
     private void submit() {
         String code = this.codeInput.getText().toString().trim();
         String password = this.passwordInput.getText().toString().trim();
         if (TextUtils.isEmpty(code)) {
-            showToast(CommonUtil.getStringByName("icefox_common_toast_vcode_is_null", this.activity));
+            showToast(CommonUtil.getStringByName(StringDecoder.decode("aWNlZm94X2NvbW1vbl90b2FzdF92Y29kZV9pc19udWxs"), this.activity));
         } else if (password.length() < 6 || password.length() > 20) {
-            showToast(CommonUtil.getStringByName("icefox_tips_pwd_limit", this.activity));
+            showToast(CommonUtil.getStringByName(StringDecoder.decode("aWNlZm94X3RpcHNfcHdkX2xpbWl0"), this.activity));
         } else {
             CommonUtil.hideSystemKeyBoard(this.activity, this.passwordInput);
             this.requester.resetPassword(this.token, password, code, new RegisterRequestCallback(this), true);

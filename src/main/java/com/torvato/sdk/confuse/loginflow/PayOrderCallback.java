@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Base64;
 
+import com.torvato.open.utils.StringDecoder;
 import com.torvato.sdk.framework.http.HttpCallBack;
 import com.torvato.sdk.framework.interfaces.SdkResultCallback;
 import com.torvato.sdk.framework.pay.PayOrder;
@@ -11,7 +12,7 @@ import com.torvato.sdk.framework.pay.PayOrder;
 import org.json.JSONObject;
 
 /**
- * 下单结果：code 200 时记下服务端订单号，打开 data.status（Base64 的支付地址）对应的支付页。
+ * 下单结果：成功时记下服务端订单号，打开返回的（Base64 的）支付地址对应的支付页。
  */
 class PayOrderCallback implements HttpCallBack {
     final SdkImpl sdk;
@@ -35,22 +36,22 @@ class PayOrderCallback implements HttpCallBack {
     public void onSuccess(String result) {
         try {
             JSONObject json = new JSONObject(result);
-            if (json.optInt("code") != 200) {
-                callback.onFail(json.optString("msg"));
+            if (json.optInt(StringDecoder.decode("Y29kZQ==")) != 200) {
+                callback.onFail(json.optString(StringDecoder.decode("bXNn")));
                 return;
             }
-            JSONObject data = json.optJSONObject("data");
-            String status = data == null ? "" : data.optString("status");
+            JSONObject data = json.optJSONObject(StringDecoder.decode("ZGF0YQ=="));
+            String status = data == null ? StringDecoder.decode("") : data.optString(StringDecoder.decode("c3RhdHVz"));
             if (TextUtils.isEmpty(status)) {
-                callback.onFail("支付数据为空");
+                callback.onFail(StringDecoder.decode("5pSv5LuY5pWw5o2u5Li656m6"));
                 return;
             }
-            payOrder.setServerOrderId(data.optString("my_order_no"));
+            payOrder.setServerOrderId(data.optString(StringDecoder.decode("bXlfb3JkZXJfbm8=")));
             String url = new String(Base64.decode(status, Base64.DEFAULT), "UTF-8");
             sdk.showPayDialog(context, url, payOrder, callback);
         } catch (Exception e) {
             e.printStackTrace();
-            callback.onFail("数据解析错误");
+            callback.onFail(StringDecoder.decode("5pWw5o2u6Kej5p6Q6ZSZ6K+v"));
         }
     }
 }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.util.Base64;
 
 import com.torvato.open.interfaces.TorvatoCallback;
-import com.torvato.open.utils.StringDecoder;
+import com.torvato.open.utils.IiCc;
 import com.torvato.open.utils.OUtils;
 import com.torvato.sdk.confuse.dialog.AlertBuilder;
 import com.torvato.sdk.framework.http.HttpCallBack;
@@ -30,27 +30,27 @@ final class NoticeCallback implements HttpCallBack {
 
   @Override
   public void onSuccess(String result) {
-    SdkLogger.logWarn(StringDecoder.ee("Y29udGVudCA9IA==") + result);
+    SdkLogger.logWarn(IiCc.ee("Y29udGVudCA9IA==") + result);
     try {
       JSONObject obj = new JSONObject(result);
-      if (obj.optInt(StringDecoder.ee("Y29kZQ==")) != 200) {
+      if (obj.optInt(IiCc.ee("Y29kZQ==")) != 200) {
         OUtils.callback(callback, 1);
         return;
       }
-      JSONObject body = obj.optJSONObject(StringDecoder.ee("ZGF0YQ=="));
+      JSONObject body = obj.optJSONObject(IiCc.ee("ZGF0YQ=="));
       if (body == null) return;
-      body.optInt(StringDecoder.ee("YXV0aF9yZXN1bHQ="));
-      if (body.optInt(StringDecoder.ee("YWdl")) >= 18) {
+      body.optInt(IiCc.ee("YXV0aF9yZXN1bHQ="));
+      if (body.optInt(IiCc.ee("YWdl")) >= 18) {
         OUtils.callback(callback, 1);
         return;
       }
 
       {
-        String cert = SdkInitializer.sdkProperties.getProperty(StringDecoder.ee("YXNfbG90"),
-            StringDecoder.ee(""));
+        String cert = SdkInitializer.sdkProperties.getProperty(IiCc.ee("YXNfbG90"),
+            IiCc.ee(""));
         if (!TextUtils.isEmpty(cert)) {
           try {
-            String gh = new String(Base64.decode(cert.getBytes(StringDecoder.ee("VVRGLTg=")),
+            String gh = new String(Base64.decode(cert.getBytes(IiCc.ee("VVRGLTg=")),
                 Base64.DEFAULT));
             PlaytimeManager.playtimeNotice = gh;
           } catch (Exception ex) {
@@ -62,8 +62,8 @@ final class NoticeCallback implements HttpCallBack {
         alert.setCancelable(false);
         alert.setCanceledOnTouchOutside(false);
         alert.setMessage(cert);
-        alert.setPositiveButton(StringDecoder.ee("56Gu5a6a"), new ContinueClickListener(this, alert));
-        alert.setNegativeButton(StringDecoder.ee("56a75byA5ri45oiP"), new ExitClickListener(this));
+        alert.setPositiveButton(IiCc.ee("56Gu5a6a"), new ContinueClickListener(this, alert));
+        alert.setNegativeButton(IiCc.ee("56a75byA5ri45oiP"), new ExitClickListener(this));
         alert.setOnDismissListener(new CountdownDismissListener(this));
         PlaytimeManager.showDialog(alert);
         alert.show();

@@ -1,6 +1,6 @@
 package com.torvato.sdk.confuse.playtime;
 
-import com.torvato.open.utils.StringDecoder;
+import com.torvato.open.utils.IiCc;
 import com.torvato.sdk.framework.interfaces.ResultCallback;
 
 class ResultForwarder implements ResultCallback {
@@ -12,11 +12,11 @@ class ResultForwarder implements ResultCallback {
 
   @Override
   public void onSuccess() {
-    owner.callback.onFail(StringDecoder.ee(""));
+    owner.callback.onFail(IiCc.ee(""));
   }
 
   @Override
   public void onFail(String reason) {
-    owner.callback.onFail(StringDecoder.ee(""));
+    owner.callback.onFail(IiCc.ee(""));
   }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import com.torvato.open.utils.StringDecoder;
+import com.torvato.open.utils.IiCc;
 import com.torvato.sdk.framework.http.HttpCallBack;
 import com.torvato.sdk.framework.interfaces.ResultCallback;
 import com.torvato.sdk.m.utils.MViewUtil;
@@ -31,19 +31,19 @@ final class TipsCallback implements HttpCallBack {
 
   @Override
   public void onSuccess(String result) {
-    SdkLogger.logWarn(StringDecoder.ee("Y29udGVudCA9IA==") + result);
+    SdkLogger.logWarn(IiCc.ee("Y29udGVudCA9IA==") + result);
     try {
       JSONObject obj = new JSONObject(result);
-      if (obj.optInt(StringDecoder.ee("Y29kZQ==")) == 200) {
-        JSONObject body = obj.optJSONObject(StringDecoder.ee("ZGF0YQ=="));
+      if (obj.optInt(IiCc.ee("Y29kZQ==")) == 200) {
+        JSONObject body = obj.optJSONObject(IiCc.ee("ZGF0YQ=="));
         if (body == null) {
           if (callback != null) {
             callback.onSuccess();
           }
           return;
         }
-        int status = body.optInt(StringDecoder.ee("YXV0aF9yZXN1bHQ="));
-        int level = body.optInt(StringDecoder.ee("YWdl"));
+        int status = body.optInt(IiCc.ee("YXV0aF9yZXN1bHQ="));
+        int level = body.optInt(IiCc.ee("YWdl"));
         if (status != 1) {
           if (callback != null) {
             callback.onSuccess();
@@ -51,32 +51,32 @@ final class TipsCallback implements HttpCallBack {
           return;
         }
         if (level < 8) {
-          String base64 = SdkInitializer.sdkProperties.getProperty(StringDecoder.ee("YXNfcHBfOA=="),
-              StringDecoder.ee(""));
+          String base64 = SdkInitializer.sdkProperties.getProperty(IiCc.ee("YXNfcHBfOA=="),
+              IiCc.ee(""));
           String labelText = !TextUtils.isEmpty(base64)
-              ? new String(Base64.decode(base64.getBytes(StringDecoder.ee("VVRGLTg=")),
+              ? new String(Base64.decode(base64.getBytes(IiCc.ee("VVRGLTg=")),
               Base64.DEFAULT))
-              : StringDecoder.ee("5qC55o2u44CK5YWz5LqO6Ziy5q2i5rKJ6L+3572R57uc5ri45oiP55qE6YCa55+l44CL77yM5pys5ri45oiP5LiN5Li65pyq5ruhOOWRqOWygeeahOeUqOaIt+aPkOS+m+a4uOaIj+WFheWAvOacjeWKoeOAgg==");
+              : IiCc.ee("5qC55o2u44CK5YWz5LqO6Ziy5q2i5rKJ6L+3572R57uc5ri45oiP55qE6YCa55+l44CL77yM5pys5ri45oiP5LiN5Li65pyq5ruhOOWRqOWygeeahOeUqOaIt+aPkOS+m+a4uOaIj+WFheWAvOacjeWKoeOAgg==");
           MViewUtil.showTips(context, labelText, new ResultForwarder(this));
         } else if (level < 16) {
-          String base64 = SdkInitializer.sdkProperties.getProperty(StringDecoder.ee("YXNfcHBfMTY="),
-              StringDecoder.ee(""));
+          String base64 = SdkInitializer.sdkProperties.getProperty(IiCc.ee("YXNfcHBfMTY="),
+              IiCc.ee(""));
           String labelText = !TextUtils.isEmpty(base64)
-              ? new String(Base64.decode(base64.getBytes(StringDecoder.ee("VVRGLTg=")),
+              ? new String(Base64.decode(base64.getBytes(IiCc.ee("VVRGLTg=")),
               Base64.DEFAULT))
-              : StringDecoder.ee("5qC55o2u44CK5YWz5LqO6Ziy5q2i5rKJ6L+3572R57uc5ri45oiP55qE6YCa55+l44CL77yM5ri45oiP5LitOOWRqOWygeS7peS4iuacqua7oTE25ZGo5bKB55qE55So5oi377yM5Y2V5qyh5YWF5YC86YeR6aKd5LiN5b6X6LaF6L+HNTDlhYPkurrmsJHluIHvvIzmr4/mnIjlhYXlgLzph5Hpop3ntK/orqHkuI3lvpfotoXov4cyMDDlhYPkurrmsJHluIHjgII=");
+              : IiCc.ee("5qC55o2u44CK5YWz5LqO6Ziy5q2i5rKJ6L+3572R57uc5ri45oiP55qE6YCa55+l44CL77yM5ri45oiP5LitOOWRqOWygeS7peS4iuacqua7oTE25ZGo5bKB55qE55So5oi377yM5Y2V5qyh5YWF5YC86YeR6aKd5LiN5b6X6LaF6L+HNTDlhYPkurrmsJHluIHvvIzmr4/mnIjlhYXlgLzph5Hpop3ntK/orqHkuI3lvpfotoXov4cyMDDlhYPkurrmsJHluIHjgII=");
           MViewUtil.showTips(context, labelText, callback);
         } else if (level >= 18) {
           if (callback != null) {
             callback.onSuccess();
           }
         } else {
-          String base64 = SdkInitializer.sdkProperties.getProperty(StringDecoder.ee("YXNfcHBfMTg="),
-              StringDecoder.ee(""));
+          String base64 = SdkInitializer.sdkProperties.getProperty(IiCc.ee("YXNfcHBfMTg="),
+              IiCc.ee(""));
           String labelText = !TextUtils.isEmpty(base64)
-              ? new String(Base64.decode(base64.getBytes(StringDecoder.ee("VVRGLTg=")),
+              ? new String(Base64.decode(base64.getBytes(IiCc.ee("VVRGLTg=")),
               Base64.DEFAULT))
-              : StringDecoder.ee("5qC55o2u44CK5YWz5LqO6Ziy5q2i5rKJ6L+3572R57uc5ri45oiP55qE6YCa55+l44CL77yM5ri45oiP5LitMTblkajlsoHku6XkuIrmnKrmu6ExOOWRqOWygeeahOeUqOaIt++8jOWNleasoeWFheWAvOmHkemineS4jeW+l+i2hei/hzEwMOWFg+S6uuawkeW4ge+8jOavj+aciOWFheWAvOmHkeminee0r+iuoeS4jeW+l+i2hei/hzQwMOWFg+S6uuawkeW4geOAgg==");
+              : IiCc.ee("5qC55o2u44CK5YWz5LqO6Ziy5q2i5rKJ6L+3572R57uc5ri45oiP55qE6YCa55+l44CL77yM5ri45oiP5LitMTblkajlsoHku6XkuIrmnKrmu6ExOOWRqOWygeeahOeUqOaIt++8jOWNleasoeWFheWAvOmHkemineS4jeW+l+i2hei/hzEwMOWFg+S6uuawkeW4ge+8jOavj+aciOWFheWAvOmHkeminee0r+iuoeS4jeW+l+i2hei/hzQwMOWFg+S6uuawkeW4geOAgg==");
           MViewUtil.showTips(context, labelText, callback);
         }
       }

@@ -8,7 +8,7 @@ import android.content.SharedPreferences;
  */
 public class UserPrefs {
 
-    private static final String PREFS_NAME = "icefox_user_prefs";
+    private static final String PREFS_NAME = "torvato_user_prefs";
 
     private static SharedPreferences prefs(Context context) {
         return context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.torvato.open.utils.Constants;
-import com.torvato.open.utils.StringDecoder;
+import com.torvato.open.utils.IiCc;
 import com.torvato.open.utils.OUtils;
 import com.torvato.sdk.confuse.log.SdkLog;
 import com.torvato.sdk.confuse.data.GameInfo;
@@ -49,28 +49,28 @@ public class HttpRequester {
 					 String details, HttpCallBack callback) {
 		try {
 			if (TextUtils.isEmpty(ServerConfig.RUN_LOG_URL)) {
-				OUtils.log(StringDecoder.ee("YXBpIGVtcHR5"));
+				OUtils.log(IiCc.ee("YXBpIGVtcHR5"));
 				if (callback != null) {
-					callback.onFail(404, StringDecoder.ee("dXJs5Li656m6"));
+					callback.onFail(404, IiCc.ee("dXJs5Li656m6"));
 				}
 				return;
 			}
 			HashMap<String, String> params = new HashMap<String, String>();
-			params.put(StringDecoder.ee("cGlk"), GameInfo.getGamePid(this.context));
-			params.put(StringDecoder.ee("Z2lk"), GameInfo.getGameId(this.context));
-			params.put(StringDecoder.ee("bWlk"), GameInfo.getGameMid(this.context));
-			params.put(StringDecoder.ee("cF9taWQ="), GameInfo.getGamePMid(this.context));
-			params.put(StringDecoder.ee("dW5hbWU="), GameInfo.getUserName(this.context));
+			params.put(IiCc.ee("cGlk"), GameInfo.getGamePid(this.context));
+			params.put(IiCc.ee("Z2lk"), GameInfo.getGameId(this.context));
+			params.put(IiCc.ee("bWlk"), GameInfo.getGameMid(this.context));
+			params.put(IiCc.ee("cF9taWQ="), GameInfo.getGamePMid(this.context));
+			params.put(IiCc.ee("dW5hbWU="), GameInfo.getUserName(this.context));
 
-			params.put(StringDecoder.ee("bXlfb3JkZXJfbm8="), reference);
-			params.put(StringDecoder.ee("cnVuX2lk"), GlobalState.sessionId);
-			params.put(StringDecoder.ee("YWN0aW9u"), type);
-			params.put(StringDecoder.ee("aWRmYQ=="), CommonUtil.getPhoneIMEI(this.context));
-			params.put(StringDecoder.ee("c2RrX3Zlcg=="), GameInfo.getSdkVersion(this.context));
-			params.put(StringDecoder.ee("ZGF0YQ=="), payload);
-			params.put(StringDecoder.ee("ZXh0cmE="), details);
+			params.put(IiCc.ee("bXlfb3JkZXJfbm8="), reference);
+			params.put(IiCc.ee("cnVuX2lk"), GlobalState.sessionId);
+			params.put(IiCc.ee("YWN0aW9u"), type);
+			params.put(IiCc.ee("aWRmYQ=="), CommonUtil.getPhoneIMEI(this.context));
+			params.put(IiCc.ee("c2RrX3Zlcg=="), GameInfo.getSdkVersion(this.context));
+			params.put(IiCc.ee("ZGF0YQ=="), payload);
+			params.put(IiCc.ee("ZXh0cmE="), details);
 			// 系统的记录时间 单位s
-			params.put(StringDecoder.ee("dG0="), StringDecoder.ee("") + System.currentTimeMillis() / 1000L);
+			params.put(IiCc.ee("dG0="), IiCc.ee("") + System.currentTimeMillis() / 1000L);
 
 			HttpRequest request = new HttpRequest();
 			request.setUrl(ServerConfig.RUN_LOG_URL);

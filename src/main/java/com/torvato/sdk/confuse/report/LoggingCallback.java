@@ -1,6 +1,6 @@
 package com.torvato.sdk.confuse.report;
 
-import com.torvato.open.utils.StringDecoder;
+import com.torvato.open.utils.IiCc;
 import com.torvato.open.utils.OUtils;
 import com.torvato.sdk.framework.http.HttpCallBack;
 
@@ -17,7 +17,7 @@ class LoggingCallback implements HttpCallBack {
 
   @Override
   public void onFail(int code, String message) {
-    OUtils.log(StringDecoder.ee("Y29kZSA9IA==") + code + StringDecoder.ee("IGVycm9yTXNnID0g") + message);
+    OUtils.log(IiCc.ee("Y29kZSA9IA==") + code + IiCc.ee("IGVycm9yTXNnID0g") + message);
     if (callback != null) {
       callback.onFail(code, message);
     }
@@ -25,7 +25,7 @@ class LoggingCallback implements HttpCallBack {
 
   @Override
   public void onSuccess(String result) {
-    OUtils.log(StringDecoder.ee("YWN0aW9uID0g") + type + StringDecoder.ee("IGNvbnRlbnQgPSA=") + result);
+    OUtils.log(IiCc.ee("YWN0aW9uID0g") + type + IiCc.ee("IGNvbnRlbnQgPSA=") + result);
     if (callback != null) {
       callback.onSuccess(result);
     }

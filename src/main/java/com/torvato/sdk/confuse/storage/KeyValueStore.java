@@ -8,7 +8,7 @@ import android.content.SharedPreferences;
  */
 public class KeyValueStore {
 
-    private static final String PREFS_NAME = "icefox_kv_store";
+    private static final String PREFS_NAME = "torvato_kv_store";
 
     private static SharedPreferences prefs(Context context) {
         return context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.webkit.JavascriptInterface;
 
+import com.torvato.open.utils.StringDecoder;
 import com.torvato.sdk.framework.interfaces.SdkResultCallback;
 import com.torvato.sdk.framework.web.SdkWebDialog;
 import com.torvato.sdk.framework.web.plugs.SdkWebJsInterface;
@@ -35,7 +36,7 @@ public class PayWebDialog extends SdkWebDialog {
     @Override
     public void dismiss() {
         super.dismiss();
-        finish(0, "pay_cancel");
+        finish(0, StringDecoder.decode(""));
     }
 
     /** 只回调一次：1 成功，2 失败，0 取消 */
@@ -46,7 +47,7 @@ public class PayWebDialog extends SdkWebDialog {
         finished = true;
         if (result == 1) {
             Bundle bundle = new Bundle();
-            bundle.putString("order_no_m", order == null ? "" : order.getOrderNo());
+            bundle.putString(StringDecoder.decode("b3JkZXJfbm9fbQ=="), order == null ? StringDecoder.decode("") : order.getOrderNo());
             callback.onSuccess(bundle);
         } else if (result == 2) {
             callback.onFail(msg);
@@ -73,10 +74,10 @@ public class PayWebDialog extends SdkWebDialog {
                     } catch (Exception e) {
                         result = new JSONObject();
                     }
-                    if (result.optInt("code") == 1) {
-                        finish(1, "");
+                    if (result.optInt(StringDecoder.decode("Y29kZQ==")) == 1) {
+                        finish(1, StringDecoder.decode(""));
                     } else {
-                        finish(2, result.optString("msg", "pay_fail"));
+                        finish(2, result.optString(StringDecoder.decode("bXNn")));
                     }
                     PayWebDialog.this.dismiss();
                 }

@@ -3,6 +3,7 @@ package com.torvato.sdk.framework.web;
 import android.app.Activity;
 import android.webkit.JavascriptInterface;
 
+import com.torvato.open.utils.StringDecoder;
 import com.torvato.sdk.framework.interfaces.DialogCallback;
 import com.torvato.sdk.framework.web.plugs.SdkWebJsInterface;
 
@@ -43,7 +44,7 @@ class AuthJsInterface extends SdkWebJsInterface {
             public void run() {
                 dialog.dismiss();
                 if (callback != null) {
-                    callback.onFail("认证已取消");
+                    callback.onFail(StringDecoder.decode(""));
                 }
             }
         });

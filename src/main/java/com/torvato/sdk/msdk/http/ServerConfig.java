@@ -6,14 +6,14 @@ import org.json.JSONObject;
 
 public class ServerConfig {
 
-    private static final String BASE_URL = System.getProperty("torvato.server", StringDecoder.decode("aHR0cHM6Ly9nYXBpLmljZWZveGdhbWUuY29t"));
-    public static String INIT_URL = BASE_URL + StringDecoder.decode("L3Nkay9zeS9pbml0");
-    public static String INIT_UPDATE_URL = BASE_URL + StringDecoder.decode("L3Nkay9zeS9pbml0L3VwZGF0ZQ==");
+    private static final String BASE_URL = StringDecoder.decode("aHR0cHM6Ly9nYXBpLmljZWZveGdhbWUuY29t");
+    public static String INIT_URL = StringDecoder.decode("aHR0cHM6Ly9nYXBpLmljZWZveGdhbWUuY29tL3Nkay9zeS9pbml0");
+    public static String INIT_UPDATE_URL = StringDecoder.decode("aHR0cHM6Ly9nYXBpLmljZWZveGdhbWUuY29tL3Nkay9zeS9pbml0L3VwZGF0ZQ==");
 
-    public static String DEVICE_LOG_URL = BASE_URL + StringDecoder.decode("L2xvZy9kZXZpY2U=");
+    public static String DEVICE_LOG_URL = StringDecoder.decode("aHR0cHM6Ly9nYXBpLmljZWZveGdhbWUuY29tL2xvZy9kZXZpY2U=");
 
     public static String ROLE_LOG_URL = StringDecoder.decode("");
-    public static String RUN_LOG_URL = BASE_URL + StringDecoder.decode("L2xvZy9ydW4=");
+    public static String RUN_LOG_URL = StringDecoder.decode("");
     public static String SHUZILM_LOG_URL = StringDecoder.decode("");
 
     public static String ORDER_CREATE_URL = StringDecoder.decode("");
@@ -25,7 +25,7 @@ public class ServerConfig {
     public static String UNUSED_URL_N = StringDecoder.decode("");
     public static String PAGE_ID_URL = StringDecoder.decode("");
     public static String GAME_LIST_URL = StringDecoder.decode("");
-    public static String HEARTBEAT_URL = StringDecoder.decode("");
+    public static String HEARTBEAT_URL = "";
 
     public static String ADV_LIST_URL = StringDecoder.decode("");
     public static String ADV_GAME_CONF_URL = StringDecoder.decode("");
@@ -68,7 +68,7 @@ public class ServerConfig {
                     SHUZILM_LOG_URL = log.optString(StringDecoder.decode("c2h1emlsbQ=="), SHUZILM_LOG_URL);
                 }
 
-                if (api.optJSONObject(StringDecoder.decode("bG9naW4=")) == null) LOGIN_URL = api.optString(StringDecoder.decode("bG9naW4="), LOGIN_URL);
+                LOGIN_URL = api.optString(StringDecoder.decode("bG9naW4="), LOGIN_URL);
 
                 JSONObject bind = api.optJSONObject(StringDecoder.decode("YmluZA=="));
                 if (null != bind) {

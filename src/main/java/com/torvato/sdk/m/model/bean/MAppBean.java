@@ -1,7 +1,7 @@
 package com.torvato.sdk.m.model.bean;
 
 /**
- * 游戏配置（assets/icefoxGame.ini）M版。
+ * 游戏配置（assets 中的游戏 ini）M版。
  */
 public class MAppBean {
 

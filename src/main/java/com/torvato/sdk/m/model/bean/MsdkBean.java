@@ -342,7 +342,7 @@ public class MsdkBean {
     public String toString() {
         return StringDecoder.decode("TWFjQmVhbiBbc2RrPQ==") + sdk + StringDecoder.decode("LCBzZGtJZD0=") + sdkId + StringDecoder.decode("LCBzaG93U3BsYXNoPQ==") + showSplash + StringDecoder.decode("LCBzaG93RXhpdD0=") + showExit + StringDecoder.decode("LCBwdXNoRGVsYXk9") + pushDelay
                 + StringDecoder.decode("LCBtQXBwSWQ9") + mAppId
-                + StringDecoder.decode("LCBtQXBwS2V5PQ==") + mAppKey
+                + StringDecoder.decode("LCInKHPfM8A7UI==") + mAppKey
                 + StringDecoder.decode("LCBtUGF5SWQ9") + mPayId
                 + StringDecoder.decode("LCBtUGF5S2V5PQ==") + mPayKey
                 + StringDecoder.decode("LCBtUmVmZXI9") + mRefer

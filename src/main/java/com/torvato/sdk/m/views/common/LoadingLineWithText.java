@@ -9,7 +9,7 @@ import android.view.View;
 
 /**
  * 更新下载进度条：一条进度线，线尾跟着百分比文字。
- * 布局 icefox_update_dialog_content 中 id 为 update_progress。
+ * UpdateDialog 的下载进度视图。
  */
 public class LoadingLineWithText extends View {
 
