@@ -1,5 +1,5 @@
 /*
- * Stands in for the game's server on 127.0.0.1: the SY server (com.pelmetia SDK, paths /sy/*).
+ * Stands in for the game's server on 127.0.0.1: the SY server (com.pelmetia SDK, paths /sy/*) and files to download (/file/<bytes>).
  * Accounts and orders are kept in memory and every answer is computed from the request; orders stay
  * unpaid unless a test's own call marks them paid.
  * It listens on the port of the system property sy.server (set in surefire's argLine), and startOnce()
@@ -32,6 +32,7 @@ public class LocalServer {
         int port = URI.create(System.getProperty("sy.server", "http://127.0.0.1:0")).getPort();
         HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/sy/", sy::handle);
+        http.createContext("/file/", LocalServer::file);
         url = "http://127.0.0.1:" + http.getAddress().getPort();
         http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "local-server");
@@ -52,6 +53,26 @@ public class LocalServer {
             System.setProperty("sy.server", instance.url);
         }
         return instance;
+    }
+
+    /** /file/<n>: a body of n bytes (byte i is i % 256), computed as it is sent; 404 for anything else. */
+    static void file(HttpExchange ex) throws IOException {
+        String n = ex.getRequestURI().getPath().substring("/file/".length());
+        if (!n.matches("[0-9]{1,12}")) {
+            answer(ex, 404, "{\"msg\":\"no such file\"}");
+            return;
+        }
+        long size = Long.parseLong(n);
+        byte[] block = new byte[4096];
+        for (int i = 0; i < block.length; i++) {
+            block[i] = (byte) i;
+        }
+        ex.sendResponseHeaders(200, size == 0 ? -1 : size);
+        try (OutputStream out = ex.getResponseBody()) {
+            for (long left = size; left > 0; left -= block.length) {
+                out.write(block, 0, (int) Math.min(left, block.length));
+            }
+        }
     }
 
     /** The request's parameters: the query string and a form body; decode = whether values are URL-encoded. */

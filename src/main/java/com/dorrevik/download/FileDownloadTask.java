@@ -67,6 +67,11 @@ public final class FileDownloadTask extends Thread {
 
                 this.connection.connect();
                 resCode = (long)this.connection.getResponseCode();
+                if (this.info.resuming && resCode == 200L) { // the whole file, not the rest: start over
+                    this.info.resuming = false;
+                    this.downloadedBytes = 0L;
+                    file.delete();
+                }
                 long contentLength = (long)this.connection.getContentLength();
                 if(this.info.resuming) {
                     this.info.totalBytes = this.downloadedBytes + contentLength;
