@@ -20,6 +20,22 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.quicksdk.BaseCallBack;
+import com.quicksdk.Extend;
+import com.quicksdk.Payment;
+import com.quicksdk.QuickSDK;
+import com.quicksdk.Sdk;
+import com.quicksdk.User;
+import com.quicksdk.entity.GameRoleInfo;
+import com.quicksdk.entity.OrderInfo;
+import com.quicksdk.entity.UserInfo;
+import com.quicksdk.notifier.ExitNotifier;
+import com.quicksdk.notifier.InitNotifier;
+import com.quicksdk.notifier.LogoutNotifier;
+import com.quicksdk.notifier.PayNotifier;
+import com.quicksdk.notifier.SwitchAccountNotifier;
+
+import org.json.JSONException;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -30,6 +46,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.security.Permission;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -52,7 +69,11 @@ import static org.robolectric.Shadows.shadowOf;
  * <p>
  * Actions (separated by ';'): {@code click:<view id name>}, {@code tap:<text on a button>},
  * {@code input:<view id name>=<text>}, {@code back}, {@code wait:<ms of app time>},
- * {@code msg:<what>:<json or text>} (a message to the game's NativeHandle).
+ * {@code msg:<what>:<json or text>} (a message to the game's NativeHandle), and one call of the QuickSDK API each,
+ * made as QuickMSDK makes it: {@code quick:login}, {@code quick:logout}, {@code quick:switch} (logout, then login),
+ * {@code quick:pay:<json>} (OrderInfo and GameRoleInfo fields by their setters' names, e.g. cpOrderID, amount,
+ * serverName), {@code quick:role:<json>} (GameRoleInfo fields and the create flag), {@code quick:exit},
+ * {@code quick:extend:<function type>}, {@code quick:pause|resume|stop|restart} (the lifecycle calls).
  */
 public class Runner {
 
@@ -80,6 +101,76 @@ public class Runner {
         r.open(new Intent(RuntimeEnvironment.getApplication(), launcher));
         r.settle();
         return r;
+    }
+
+    /**
+     * A game's part against QuickSDK: a plain Activity, QuickSDK's notifiers (each result printed as one line,
+     * e.g. {@code QUICK login <token>}), then Sdk.onCreate and Sdk.init with a product code and key.
+     */
+    public static Runner startQuick() {
+        final Runner r = start(Activity.class);
+        QuickSDK q = QuickSDK.getInstance();
+        q.setInitNotifier(new InitNotifier() {
+            public void onSuccess() {
+                r.quickResult("init");
+            }
+
+            public void onFailed(String message, String trace) {
+                r.quickResult("init failed " + message);
+            }
+        });
+        q.setLoginNotifier(r.quickLogin("login"));
+        q.setSwitchAccountNotifier(r.quickLogin("switch"));
+        q.setLogoutNotifier(new LogoutNotifier() {
+            public void onSuccess() {
+                r.quickResult("logout");
+            }
+
+            public void onFailed(String message, String trace) {
+                r.quickResult("logout failed " + message);
+            }
+        });
+        q.setPayNotifier(new PayNotifier() {
+            public void onSuccess(String sdkOrderId, String cpOrderId, String extrasParams) {
+                r.quickResult("paid " + cpOrderId + " " + sdkOrderId);
+            }
+
+            public void onFailed(String cpOrderId, String message, String trace) {
+                r.quickResult("pay failed " + cpOrderId + " " + message);
+            }
+
+            public void onCancel(String cpOrderId) {
+                r.quickResult("pay cancelled " + cpOrderId);
+            }
+        });
+        q.setExitNotifier(new ExitNotifier() {
+            public void onSuccess() {
+                r.quickResult("exit");
+            }
+
+            public void onFailed(String message, String trace) {
+                r.quickResult("exit failed " + message);
+            }
+        });
+        Sdk.getInstance().onCreate(r.activity());
+        Sdk.getInstance().init(r.activity(), "10010001", "quick_product_key");
+        return r.settle();
+    }
+
+    private SwitchAccountNotifier quickLogin(final String name) {
+        return new SwitchAccountNotifier() {
+            public void onSuccess(UserInfo user) {
+                quickResult(name + " " + user.getToken());
+            }
+
+            public void onFailed(String message, String trace) {
+                quickResult(name + " failed " + message);
+            }
+
+            public void onCancel() {
+                quickResult(name + " cancelled");
+            }
+        };
     }
 
     /** The controller of the visible activity, to drive its lifecycle. */
@@ -136,6 +227,9 @@ public class Runner {
             case "wait":
                 shadowOf(Looper.getMainLooper()).idleFor(Long.parseLong(arg), TimeUnit.MILLISECONDS);
                 break;
+            case "quick":
+                quick(arg);
+                break;
             case "msg":
                 sendToGame(Integer.parseInt(arg.substring(0, arg.indexOf(':'))), arg.substring(arg.indexOf(':') + 1));
                 break;
@@ -172,6 +266,77 @@ public class Runner {
             activity().dispatchKeyEvent(down);
             activity().dispatchKeyEvent(up);
         }
+    }
+
+    private void quick(String call) {
+        Activity a = activity();
+        String name = call.contains(":") ? call.substring(0, call.indexOf(':')) : call;
+        String arg = call.substring(name.length()).replaceFirst("^:", "");
+        try {
+            switch (name) {
+                case "login":
+                    User.getInstance().login(a);
+                    break;
+                case "logout":
+                    User.getInstance().logout(a);
+                    break;
+                case "switch":
+                    if (User.getInstance().isLogin(a)) {
+                        User.getInstance().logout(a);
+                    }
+                    User.getInstance().login(a);
+                    break;
+                case "pay":
+                    Payment.getInstance().pay(a, fill(new OrderInfo(), new JSONObject(arg)), fill(new GameRoleInfo(), new JSONObject(arg)));
+                    break;
+                case "role":
+                    User.getInstance().setGameRoleInfo(a, fill(new GameRoleInfo(), new JSONObject(arg)), new JSONObject(arg).optBoolean("create"));
+                    break;
+                case "exit":
+                    Sdk.getInstance().exit(a);
+                    break;
+                case "extend":
+                    final int type = Integer.parseInt(arg);
+                    if (!Extend.getInstance().isFunctionSupported(type)) {
+                        quickResult("extend " + type + " not supported");
+                        break;
+                    }
+                    Extend.getInstance().callFunctionWithParamsCallBack(a, type, new BaseCallBack() {
+                        public void onSuccess(Object result) {
+                            quickResult("extend " + type + " " + result);
+                        }
+                    });
+                    break;
+                case "pause":
+                    Sdk.getInstance().onPause(a);
+                    break;
+                case "resume":
+                    Sdk.getInstance().onResume(a);
+                    break;
+                case "stop":
+                    Sdk.getInstance().onStop(a);
+                    break;
+                case "restart":
+                    Sdk.getInstance().onRestart(a);
+                    break;
+                default:
+                    throw new IllegalArgumentException("unknown QuickSDK call " + call);
+            }
+        } catch (ReflectiveOperationException | JSONException e) {
+            throw new IllegalArgumentException(call, e);
+        }
+    }
+
+    /** The QuickSDK entity with each field of the JSON that it has a setter for (setCpOrderID: cpOrderID). */
+    private static <T> T fill(T entity, JSONObject fields) throws ReflectiveOperationException {
+        for (Method m : entity.getClass().getMethods()) {
+            String key = m.getName().length() > 3 ? Character.toLowerCase(m.getName().charAt(3)) + m.getName().substring(4) : "";
+            if (m.getName().startsWith("set") && m.getParameterCount() == 1 && fields.has(key)) {
+                Class<?> t = m.getParameterTypes()[0];
+                m.invoke(entity, t == double.class ? fields.optDouble(key) : t == int.class ? fields.optInt(key) : fields.optString(key));
+            }
+        }
+        return entity;
     }
 
     private void sendToGame(int what, String data) {
@@ -352,13 +517,7 @@ public class Runner {
 
     private boolean report() {
         boolean changed = false;
-        List<ShadowLog.LogItem> logs = ShadowLog.getLogs();
-        for (; logsSeen < logs.size(); logsSeen++) {
-            ShadowLog.LogItem item = logs.get(logsSeen);
-            if (!quiet(item.tag)) {
-                print("LOG " + item.tag + ": " + item.msg + (item.throwable != null ? " (" + item.throwable + ")" : ""));
-            }
-        }
+        reportLogs();
         List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
         for (; toastsSeen < toasts.size(); toastsSeen++) {
             print("TOAST " + ReflectionHelpers.getField(Shadow.extract(toasts.get(toastsSeen)), "text"));
@@ -384,6 +543,22 @@ public class Runner {
             changed = true;
         }
         return changed;
+    }
+
+    private void reportLogs() {
+        List<ShadowLog.LogItem> logs = ShadowLog.getLogs();
+        for (; logsSeen < logs.size(); logsSeen++) {
+            ShadowLog.LogItem item = logs.get(logsSeen);
+            if (!quiet(item.tag)) {
+                print("LOG " + item.tag + ": " + item.msg + (item.throwable != null ? " (" + item.throwable + ")" : ""));
+            }
+        }
+    }
+
+    /** A QuickSDK notifier's result, after the log lines that led to it. */
+    private void quickResult(String result) {
+        reportLogs();
+        print("QUICK " + result);
     }
 
     private static boolean quiet(String tag) {

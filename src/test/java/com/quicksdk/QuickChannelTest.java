@@ -3,23 +3,10 @@ package com.quicksdk;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-
 import com.pelmetia.sdk.core.SDKConfing;
 import com.pelmetia.sdk.core.activity.SYPayActivity;
-import com.pelmetia.sdk.open.SYSDK;
-import com.quicksdk.apiadapter.IExtendAdapter;
 import com.quicksdk.apiadapter.shuyouyouxi.AdapterFactory;
-import com.quicksdk.entity.GameRoleInfo;
-import com.quicksdk.entity.OrderInfo;
-import com.quicksdk.entity.UserInfo;
-import com.quicksdk.notifier.ExitNotifier;
-import com.quicksdk.notifier.InitNotifier;
-import com.quicksdk.notifier.LogoutNotifier;
-import com.quicksdk.notifier.PayNotifier;
-import com.quicksdk.notifier.SwitchAccountNotifier;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,170 +21,87 @@ import start.Runner;
 @RunWith(RobolectricTestRunner.class)
 public class QuickChannelTest {
 
-    private final List<String> results = new ArrayList<>();
     private Runner r;
-    private Activity act;
 
     @After
     public void reset() {
         SDKConfing.TEST_MODE = false;
     }
 
-    private void init() {
-        r = Runner.start(Activity.class);
-        act = r.activity();
-        QuickSDK q = QuickSDK.getInstance();
-        q.setInitNotifier(new InitNotifier() {
-            public void onSuccess() {
-                results.add("init");
+    /** The notifiers' results so far. */
+    private List<String> results() {
+        List<String> out = new ArrayList<>();
+        for (String l : r.lines) {
+            if (l.startsWith("QUICK ")) {
+                out.add(l.substring(6));
             }
-
-            public void onFailed(String m, String t) {
-                results.add("init failed");
-            }
-        });
-        q.setLoginNotifier(loginNotifier("login"));
-        q.setSwitchAccountNotifier(loginNotifier("switch"));
-        q.setLogoutNotifier(new LogoutNotifier() {
-            public void onSuccess() {
-                results.add("logout");
-            }
-
-            public void onFailed(String m, String t) {
-                results.add("logout failed");
-            }
-        });
-        q.setPayNotifier(new PayNotifier() {
-            public void onSuccess(String sdkOrderId, String cpOrderId, String extras) {
-                results.add("paid " + cpOrderId);
-            }
-
-            public void onFailed(String cpOrderId, String msg, String t) {
-                results.add("pay failed " + cpOrderId + " " + msg);
-            }
-
-            public void onCancel(String cpOrderId) {
-                results.add("pay cancelled");
-            }
-        });
-        q.setExitNotifier(new ExitNotifier() {
-            public void onSuccess() {
-                results.add("exit");
-            }
-
-            public void onFailed(String m, String t) {
-                results.add("exit failed");
-            }
-        });
-        Sdk.getInstance().onCreate(act);
-        Sdk.getInstance().init(act, "10010001", "quick_product_key");
-        r.settle();
+        }
+        return out;
     }
 
-    private SwitchAccountNotifier loginNotifier(final String name) {
-        return new SwitchAccountNotifier() {
-            public void onSuccess(UserInfo u) {
-                results.add(name + " " + u.getToken());
-            }
-
-            public void onFailed(String m, String t) {
-                results.add(name + " failed " + m);
-            }
-
-            public void onCancel() {
-                results.add(name + " cancelled");
-            }
-        };
+    private String token() {
+        return new AdapterFactory().adtUser().getUserInfo(r.activity()).getToken();
     }
 
     private String login() {
         String name = "q" + System.nanoTime();
-        User.getInstance().login(act);
-        r.settle().perform("tap:注册账号;input:sy_register_name=" + name + ";input:sy_register_pwd=secret1;tap:注册")
+        r.perform("quick:login;tap:注册账号;input:sy_register_name=" + name + ";input:sy_register_pwd=secret1;tap:注册")
                 .perform("input:sy_certification_name=李四;input:sy_certification_number=11010119900307001X;click:sy_certification_submit");
         return name;
     }
 
     @Test
     public void initLoginSwitchLogoutAndExit() {
-        init();
-        assertEquals("init", results.get(0));
+        r = Runner.startQuick();
+        assertEquals("[init]", results().toString());
         String name = login();
-        assertTrue(User.getInstance().isLogin(act));
-        assertEquals("login " + new AdapterFactory().adtUser().getUserInfo(act).getToken(), results.get(1));
+        assertTrue(User.getInstance().isLogin(r.activity()));
+        assertEquals("login " + token(), results().get(1));
 
-        SYSDK.getInstance().switchAccount(act);
-        r.settle().perform("input:sy_login_name=" + name + ";input:sy_login_pwd=secret1;click:sy_login_submit");
-        assertEquals("logout", results.get(2));
-        assertEquals("switch " + new AdapterFactory().adtUser().getUserInfo(act).getToken(), results.get(3));
-        assertTrue(!results.get(3).endsWith(results.get(1).substring(6)));
+        r.perform("quick:switch;input:sy_login_name=" + name + ";input:sy_login_pwd=wrong1;click:sy_login_submit");
+        assertEquals(3, results().size());
+        r.perform("input:sy_login_pwd=secret1;click:sy_login_submit");
+        assertEquals("logout", results().get(2));
+        assertEquals("login " + token(), results().get(3));
+        assertTrue(!results().get(3).equals(results().get(1)));
 
-        User.getInstance().logout(act);
-        r.settle();
-        Sdk.getInstance().exit(act);
-        assertEquals("[logout, exit]", results.subList(4, 6).toString());
+        r.perform("quick:logout;quick:exit");
+        assertEquals("[logout, exit]", results().subList(4, 6).toString());
         assertTrue(!QuickSDK.getInstance().isShowExitDialog());
     }
 
     @Test
     public void roleLevelReachesTheSySdkUnderEitherName() {
-        init();
+        r = Runner.startQuick();
         login();
-        GameRoleInfo role = new GameRoleInfo();
-        role.setServerID("7");
-        role.setServerName("七区");
-        role.setGameRoleID("r7");
-        role.setGameRoleName("剑客");
-        role.setGameUserLevel("42");
-        User.getInstance().setGameRoleInfo(act, role, true);
-        r.settle();
+        r.perform("quick:role:{\"serverID\":\"7\",\"serverName\":\"七区\",\"gameRoleID\":\"r7\",\"gameRoleName\":\"剑客\",\"gameUserLevel\":\"42\",\"create\":true}");
         assertTrue(r.saw("roleLevel=42"));
         assertTrue(r.saw("/sy/get_user_info"));
     }
 
     @Test
     public void payOpensTheSyCashierOrReportsTheRefusal() {
-        init();
+        r = Runner.startQuick();
         login();
-        OrderInfo order = new OrderInfo();
-        order.setCpOrderID("cp-1");
-        order.setGoodsName("月卡");
-        order.setAmount(30);
-        order.setCount(1);
-        GameRoleInfo role = new GameRoleInfo();
-        role.setServerName("一区");
-        role.setGameRoleName("剑客");
-        Payment.getInstance().pay(act, order, role);
-        r.settle().perform("input:sy_pay_money=30;click:sy_pay_submit");
+        String pay = "quick:pay:{\"cpOrderID\":\"cp-1\",\"goodsName\":\"月卡\",\"amount\":30,\"count\":1,\"serverName\":\"一区\",\"gameRoleName\":\"剑客\"}";
+        r.perform(pay + ";input:sy_pay_money=30;click:sy_pay_submit");
         assertEquals(SYPayActivity.class, r.activity().getClass());
         r.perform("click:sy_pay_rl_back");
 
-        Payment.getInstance().pay(act, order, role);
-        r.settle().perform("input:sy_pay_money=0;click:sy_pay_submit");
-        String failed = results.get(results.size() - 1);
+        r.perform(pay + ";input:sy_pay_money=0;click:sy_pay_submit");
+        String failed = results().get(results().size() - 1);
         assertTrue(failed, failed.startsWith("pay failed cp-1 ") && failed.endsWith("金额错误"));
     }
 
     @Test
-    public void lifecycleAndExtendFunctions() throws Exception {
-        init();
-        Sdk.getInstance().onPause(act);
-        Sdk.getInstance().onStop(act);
-        Sdk.getInstance().onRestart(act);
-        r.settle();
+    public void lifecycleAndExtendFunctions() {
+        r = Runner.startQuick().perform("quick:pause;quick:stop;quick:restart");
         assertTrue(r.saw("SYSDK: onPause") && r.saw("SYSDK: onRestart") && r.saw("Dorrevik: onStop"));
 
         login();
-        IExtendAdapter extend = new AdapterFactory().adtExtend();
-        assertTrue(extend.isFunctionSupported(105) && !extend.isFunctionSupported(1));
-        final List<Object> verified = new ArrayList<>();
-        extend.callFunctionWithParamsCallBack(act, 105, new BaseCallBack() {
-            public void onSuccess(Object o) {
-                verified.add(o);
-            }
-        });
-        JSONObject info = (JSONObject) verified.get(0);
-        assertEquals(new AdapterFactory().adtUser().getUserInfo(act).getUID(), info.getString("uid"));
-        assertEquals(0, info.getInt("age"));
+        r.perform("quick:extend:105;quick:extend:1");
+        String verified = results().get(results().size() - 2);
+        assertTrue(verified, verified.startsWith("extend 105 {\"uid\":\"" + new AdapterFactory().adtUser().getUserInfo(r.activity()).getUID() + "\",\"age\":0,"));
+        assertEquals("extend 1 not supported", results().get(results().size() - 1));
     }
 }
