@@ -16,7 +16,6 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URI;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -75,16 +74,16 @@ public class LocalServer {
         }
     }
 
-    /** The request's parameters: the query string and a form body; decode = whether values are URL-encoded. */
-    static Map<String, String> params(HttpExchange ex, boolean decode) throws IOException {
+    /** The request's parameters, as sent: the query string and a form body. */
+    static Map<String, String> params(HttpExchange ex) throws IOException {
         Map<String, String> params = new LinkedHashMap<>();
         String query = ex.getRequestURI().getRawQuery();
-        parse(query, decode, params);
-        parse(read(ex.getRequestBody()), decode, params);
+        parse(query, params);
+        parse(read(ex.getRequestBody()), params);
         return params;
     }
 
-    private static void parse(String s, boolean decode, Map<String, String> into) {
+    private static void parse(String s, Map<String, String> into) {
         if (s == null || s.isEmpty()) {
             return;
         }
@@ -92,7 +91,7 @@ public class LocalServer {
             int eq = pair.indexOf('=');
             String k = eq < 0 ? pair : pair.substring(0, eq);
             String v = eq < 0 ? "" : pair.substring(eq + 1);
-            into.put(k, decode ? URLDecoder.decode(v, StandardCharsets.UTF_8) : v);
+            into.put(k, v);
         }
     }
 

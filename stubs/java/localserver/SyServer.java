@@ -30,7 +30,7 @@ public class SyServer {
 
     void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
-        Map<String, String> p = LocalServer.params(ex, false);
+        Map<String, String> p = LocalServer.params(ex);
         JSONObject data = new JSONObject();
         String error;
         try {
