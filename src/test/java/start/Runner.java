@@ -286,12 +286,16 @@ public class Runner {
                     }
                     User.getInstance().login(a);
                     break;
-                case "pay":
-                    Payment.getInstance().pay(a, fill(new OrderInfo(), new JSONObject(arg)), fill(new GameRoleInfo(), new JSONObject(arg)));
+                case "pay": {
+                    JSONObject fields = new JSONObject(arg);
+                    Payment.getInstance().pay(a, fill(new OrderInfo(), fields), fill(new GameRoleInfo(), fields));
                     break;
-                case "role":
-                    User.getInstance().setGameRoleInfo(a, fill(new GameRoleInfo(), new JSONObject(arg)), new JSONObject(arg).optBoolean("create"));
+                }
+                case "role": {
+                    JSONObject fields = new JSONObject(arg);
+                    User.getInstance().setGameRoleInfo(a, fill(new GameRoleInfo(), fields), fields.optBoolean("create"));
                     break;
+                }
                 case "exit":
                     Sdk.getInstance().exit(a);
                     break;
